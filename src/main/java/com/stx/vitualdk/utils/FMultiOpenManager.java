@@ -1,0 +1,337 @@
+package com.stx.vitualdk.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import androidx.core.content.b_2;
+
+import com.stx.vitualdk.R;
+
+import e.b.a.l;
+
+import h.d.a.p;
+import h.d.a.v;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+public class FMultiOpenManager extends Thread {
+	private static final String TAG = FMultiOpenManager.class.getSimpleName();
+	public static String ASSETS_XML_NAME = "xnskwdata1";
+	public static String ASSETS_APK_NAME = "xnskwdata2";
+	public static String ASSETS_JKS_NAME = "xnskwdata";
+
+	private static final String STOP_NETERROR = "STOP_NETERROR";
+	private static final String STOP_MAKEERROR = "STOP_MAKEERROR";
+	private static final String STOP_SPACEERROR = "STOP_SPACEERROR";
+
+	private static final String STOP_SUCCESS = "STOP_SUCCESS";
+	private static final int SUCCESS = 4;
+	private static final int START = 3;
+	private static final int STOP = 7;
+	private static final int MESSAGE = 6;
+
+	private Context _context;
+	private Handler _handler;
+	private String _savepath;
+	private String _packageNum;
+	private String _pkgName;
+	private int _userId;
+	private File file;
+	private File sFile;
+	private String sContent;
+	private String tempPath;
+	private String appName;
+	private Bitmap iconBitmap;
+	private String makePkg;
+	private boolean IsStop =false;
+	private boolean IsSendStop =false;
+	private final static int FAIL = -99;
+	public static String ASSETS_XML_NAME64 = "xnskwdata3";
+	public static String ASSETS_APK_NAME64 = "xnskwdata4";
+	private boolean _is64bit = false;
+	private String keystorePath;
+
+	/**
+	 * @param context
+	 * @param handler
+	 * @param pkgName 程序包名
+
+	 */
+	public FMultiOpenManager(Context context, Handler handler,
+			String pkgName) {
+		_context = context;
+		_handler = handler;
+		_pkgName = pkgName;
+		_savepath = MultiPluginConstants.resultpath;
+		_packageNum = MultiPluginConstants.number;
+	}
+
+	/**
+	 * @param context
+	 * @param handler
+	 * @param pkgName 程序包名
+	 * @param userId 用户id
+	 * @param is64bit 是否是64位
+	 */
+	public FMultiOpenManager(Context context, Handler handler,
+							 String pkgName,int userId,boolean is64bit) {
+		_context = context;
+		_handler = handler;
+		_pkgName = pkgName;
+		_userId = userId;
+		_savepath = MultiPluginConstants.resultpath;
+		_packageNum = MultiPluginConstants.number;
+		_is64bit = is64bit;
+
+		getSaveInfo();
+	}
+
+	private void getSaveInfo(){
+
+	}
+
+	public void SendMessage(int what, Object obj) {
+		if (_handler != null) {
+			if (!IsStop){
+				if (what == FAIL) MultipleToolUtil.deleteTempFile(tempPath); 
+				Message a = new Message();
+				a.what = what;
+				a.obj = obj;
+				_handler.sendMessage(a);
+			}
+		}
+	}
+
+	public void StopAll() {
+		if (!IsSendStop){
+			if (_handler != null) {
+					Message a = new Message();
+					a.what = STOP;
+					a.obj = "";
+					MultipleToolUtil.deleteTempFile(tempPath);
+					_handler.sendMessage(a);
+					IsSendStop=true;
+			}
+		}
+
+		IsStop =true;
+	}
+
+	@SuppressLint("SdCardPath") @Override
+	public void run() {
+		try {
+			IsStop = false;
+			SendMessage(START, "");
+			MultipleToolUtil.getPackageInfo(_context, _pkgName);
+			SendMessage(MESSAGE, "1");
+
+			//获取已多开的包
+			List<PackageInfo> packages = MultipleToolUtil.getPackageInfos(_context);
+
+			ApkSearchUtils fs = new ApkSearchUtils(_context,false);
+			fs.FindAllAPKFile(new File(Environment.getExternalStorageDirectory().getPath()+ "/"));
+			MultiPluginConstants.number = MultipleToolUtil.getKLPackageNum(packages, fs.getMyFiles());
+
+			_savepath = MultiPluginConstants.resultpath = Environment
+					.getExternalStorageDirectory()
+					.getPath()
+					+ "/"
+					+ _context.getPackageName()
+					+ "/cache/";
+			_packageNum = MultiPluginConstants.number;
+			
+			LogUtils.d("FMOM", "_packageNum is ===>: " + _packageNum);
+			
+			File f = new File(tempPath + "/ic_launcher.png");
+			Bitmap iconBitmap = this.iconBitmap;
+			if (iconBitmap != null) {
+				BitmapUtils.iconSave(iconBitmap, f);
+			}else {
+				PackageManager pckManager = _context.getPackageManager();  
+				try {						
+					ApplicationInfo packageInfo = pckManager.getApplicationInfo(_pkgName, 128);						
+					if (packageInfo != null){  
+						iconBitmap = BitmapUtils.drawableToBitmap(packageInfo.loadIcon(pckManager));
+						BitmapUtils.iconSave(iconBitmap, f);
+						appName = packageInfo.loadLabel(pckManager).toString()+MultiPluginConstants.number;
+					}else {
+						iconBitmap = BitmapUtils.drawableToBitmap(b_2.h(_context, R.mipmap.ic_launcher));
+						BitmapUtils.iconSave(iconBitmap, f);
+						appName = packageInfo.loadLabel(pckManager).toString();
+					}
+				} catch (PackageManager.NameNotFoundException e) {
+					e.printStackTrace();
+				}
+			}
+			// 释放apk到缓存目录
+			if (this._is64bit) {
+				CopyFileFromAssets.copyDownLoadFile(_context,
+						ASSETS_APK_NAME64, tempPath, ASSETS_APK_NAME64);
+			} else {
+				CopyFileFromAssets.copyDownLoadFile(_context,
+						ASSETS_APK_NAME, tempPath, ASSETS_APK_NAME);
+			}
+
+			// 拷贝到file中 临时目录，用于合并
+			File appf1 = new File(tempPath + File.separator+ ASSETS_APK_NAME);
+			if (this._is64bit) {
+				appf1 = new File(tempPath + File.separator + ASSETS_APK_NAME64);
+			}
+
+			File xml = new File(tempPath + File.separator + ASSETS_XML_NAME);
+			if (this._is64bit) {
+				xml = new File(tempPath + File.separator + ASSETS_XML_NAME64);
+			}
+
+			FileOutputStream fout = null;
+			try {					
+				fout = new FileOutputStream(sFile);
+				fout.write(sContent.getBytes());
+			} finally {							
+				try {
+					if (fout != null) fout.close();
+				} catch (IOException e) {}
+			}
+
+			SendMessage(MESSAGE, "2");
+			String apkname = "多元多开"+MultiPluginConstants.number;
+			if (!TextUtils.isEmpty(appName)) apkname = appName;else
+				if (MultiPluginConstants.appName != null) apkname = MultiPluginConstants.appName;
+
+			// 替换AndroidManifest.xml的变量
+			try {
+				if (this._is64bit) {
+					ManifestTool.ChangeManifest(_context,
+							ASSETS_XML_NAME64, xml.getAbsolutePath(), _packageNum,
+							apkname,makePkg);
+				} else {
+					ManifestTool.ChangeManifest(_context,
+							ASSETS_XML_NAME, xml.getAbsolutePath(), _packageNum,
+							apkname,makePkg);
+				}
+			} catch (Exception e) {
+				SendMessage(FAIL, STOP_NETERROR);
+				e.printStackTrace();
+				return;
+			}
+
+			//合并文件
+			SendMessage(MESSAGE, "3");
+			try { 					
+				v.p(appf1, new p[] {
+						new h.d.a.b_2("AndroidManifest.xml", xml),
+						new h.d.a.b_2("res/drawable-hdpi-v4/ic_launcher.png", f),
+						new h.d.a.b_2("res/drawable-mdpi-v4/ic_launcher.png", f),
+						new h.d.a.b_2("res/drawable-xhdpi-v4/ic_launcher.png", f),
+						new h.d.a.b_2("res/drawable-xxhdpi-v4/ic_launcher.png", f),
+						new h.d.a.b_2("res/drawable-hdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/drawable-mdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/drawable-xhdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/drawable-xxhdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/drawable-xxxhdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-hdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-mdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-xhdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-xxhdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-xxxhdpi/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-hdpi-v4/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-mdpi-v4/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-xhdpi-v4/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-xxhdpi-v4/ic_launcher.png", f),
+						new h.d.a.b_2("res/mipmap-xxxhdpi-v4/ic_launcher.png", f)
+				});
+			} catch (Exception e) {
+				e.printStackTrace();
+				SendMessage(FAIL, STOP_SPACEERROR);
+				return;
+			}
+			String destapk = tempPath+"//dest-signed.apk";
+			//签名
+			SendMessage(MESSAGE, "4");
+			l sg = new l();
+			try{
+				LogUtils.d(TAG,"use zhengshi key");
+				e.b.a.m.b_2.a(sg, keystorePath, "<KEYSTORE_PASSWORD>".toCharArray(), "sheep2",
+						"<KEY_PASSWORD>".toCharArray(), "SHA1withRSA", appf1.getAbsolutePath(), destapk);
+			}catch (Exception e) {
+				e.printStackTrace();
+
+				try{
+					LogUtils.d(TAG,"use test key");
+					sg.y("auto-testkey");
+					sg.C(appf1.getAbsolutePath(), destapk);
+				}
+				catch (Exception e2){
+					e2.printStackTrace();
+					SendMessage(FAIL, STOP_MAKEERROR);
+					return;
+				}
+
+				File ofile = new File(destapk);
+				File nfile = new File(_savepath+apkname+".apk");
+				MultipleToolUtil.copyfile(ofile, nfile, true);
+				MultipleToolUtil.DeleteFile(file);
+				//取消了
+				if (IsStop){
+					MultipleToolUtil.DeleteFile(nfile);
+					return ;
+				}
+				SendMessage(MESSAGE, "5");
+				Thread.sleep(1500);
+				SendMessage(99, _packageNum);
+				MultiPluginConstants.appName = null;
+				apkname = _savepath + apkname;
+				MultipleToolUtil.installApkWithFilePath(this._context, apkname + ".apk");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			SendMessage(FAIL, STOP_MAKEERROR);
+		}
+	}
+
+	public void startApkS(String makePkg) {
+		try{
+			this.makePkg= makePkg;
+			file = new File(Environment.getExternalStorageDirectory()
+					+ "/"
+					+ _context.getPackageName() + "/cache/apptemp"
+					+ System.currentTimeMillis()
+					+ "/");
+
+			if (!file.exists()) file.mkdir();
+
+			if (!file.exists()) file.mkdirs();
+
+			if (!file.exists()) LogUtils.d(TAG, "file is not exists!");
+
+			tempPath = file.getAbsolutePath();
+			// 释放jks到缓存目录
+			String keystoreName="xyfs.jks";
+			CopyFileFromAssets.copyDownLoadFile(_context, ASSETS_JKS_NAME, tempPath, keystoreName);
+			FileEnDecryptManager.getInstance().Initdecrypt(tempPath+File.separator+keystoreName);
+			keystorePath=tempPath+File.separator+keystoreName;
+			LogUtils.d(TAG,"keystore path is ===>:"+keystorePath);
+
+			sFile = new File(file.getAbsolutePath() + "/apk.txt");
+			sContent = "1 "+_pkgName;
+
+			this.start();
+		}
+		catch(Exception e1)
+		{
+			SendMessage(FAIL, STOP_MAKEERROR);
+			e1.printStackTrace();
+		}
+	}
+}
