@@ -27,11 +27,11 @@ public class HttpApi {
     private static String adminUrl;
 
     /**
-     * 初始化接口地址
+     * 初始化接口地址; the system properties vitualdk.baseUrl / vitualdk.adminUrl point them elsewhere.
      */
     public static void configureHosts(boolean isDebugMode) {
-        baseUrl = "http://api.example/";
-        adminUrl = "http://admin.example:81/index.php/";
+        baseUrl = System.getProperty("vitualdk.baseUrl", "http://api.example/");
+        adminUrl = System.getProperty("vitualdk.adminUrl", "http://admin.example:81/index.php/");
     }
 
     // 登录

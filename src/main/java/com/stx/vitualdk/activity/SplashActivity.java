@@ -92,13 +92,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadInitData() {
-        requestData();
+        autoLogin();
 
     }
 
     @Override
-    public void onSucceed(String msg) {
-        super.onSucceed(msg);
+    public void onRequestSuccess(String msg) {
+        super.onRequestSuccess(msg);
         // Success and failure both lead to the desktop, so the user is never left on the splash.
         // The 1 ms delay moves the jump out of the callback into a later message on this thread's
         // looper.
@@ -112,8 +112,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onFailed(String msg) {
-        super.onFailed(msg);
+    public void onRequestFailed(String msg) {
+        super.onRequestFailed(msg);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.http.ErrorInfo;
+import com.lzy.okgo.model.Response;
 import app.api.HttpApi;
 import app.api.ResultCallback;
 
@@ -135,7 +135,7 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
     }
 
     @Override
-    public void onError(String action, ErrorInfo errorInfo) {
+    public void onError(String action, Response<String> errorInfo) {
         onRequestFailed(action);
     }
 

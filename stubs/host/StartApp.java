@@ -1,0 +1,86 @@
+/*
+ * Stand-in for the Android host: starts the app the way the launcher does (the manifest's
+ * MAIN/LAUNCHER intent) under Robolectric, follows every activity it starts, and writes a PNG of
+ * each screen reached to target/screens/. Run it with the README's start command.
+ */
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartApp {
+    private static final int QUIET_SECONDS = 5;
+    private final File screens = new File("target/screens");
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        screens.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        while (intent != null) {
+            Activity activity = open(intent);
+            intent = follow(activity);
+        }
+    }
+
+    private Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(Duration.ofMillis(200));
+        capture(activity);
+        return activity;
+    }
+
+    /** Runs the app's clock until it starts another activity, or stays quiet. */
+    private Intent follow(Activity activity) throws Exception {
+        for (int step = 0; step < QUIET_SECONDS * 10; step++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                System.out.println("started: " + next.getComponent().getClassName());
+                return next;
+            }
+            idle(Duration.ofMillis(100));
+        }
+        capture(activity);
+        return null;
+    }
+
+    private void idle(Duration time) throws InterruptedException {
+        Thread.sleep(20); // answers from the network arrive on other threads
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+    }
+
+    private void capture(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() == 0) return;
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + file);
+    }
+}
