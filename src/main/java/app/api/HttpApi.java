@@ -25,13 +25,15 @@ public class HttpApi {
     private static String TAG = "HttpManger";
     private static String baseUrl;
     private static String adminUrl;
+    private static String helpUrl;
 
     /**
-     * 初始化接口地址; the system properties vitualdk.baseUrl / vitualdk.adminUrl point them elsewhere.
+     * 初始化接口地址; the system properties vitualdk.baseUrl / adminUrl / helpUrl point them elsewhere.
      */
     public static void configureHosts(boolean isDebugMode) {
         baseUrl = System.getProperty("vitualdk.baseUrl", "http://api.example/");
         adminUrl = System.getProperty("vitualdk.adminUrl", "http://admin.example:81/index.php/");
+        helpUrl = System.getProperty("vitualdk.helpUrl", "https://assets.example/helper/guide.json");
     }
 
     // 登录
@@ -163,7 +165,7 @@ public class HttpApi {
 
     // 获取帮助列表
     public static void getHelpList(final ResultCallback<String> resultCallback) {
-        OkGo.<String>get("https://assets.example/helper/guide.json").execute(new StringCallback() {
+        OkGo.<String>get(helpUrl).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -58,6 +58,7 @@ public class NewDesktopActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_desktop_layout);
         ButterKnife.bind(this);
+        autoLogin();
     }
 
     @OnClick({R.id.tutorial, R.id.close_hint, R.id.add_app, R.id.person_center, R.id.highest_set,

@@ -14,9 +14,11 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.stx.vitualdk.BackendRule;
 import com.stx.vitualdk.R;
 import com.stx.vitualdk.utils.SPUtils;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    @Rule
+    public final BackendRule server = new BackendRule();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent launcherIntent() {
