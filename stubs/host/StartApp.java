@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +28,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,15 +79,56 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
+    /** Draws the activity's window, then its dialogs and popups on top, as the screen shows them. */
     private void capture(Activity activity) throws Exception {
         View decor = activity.getWindow().getDecorView();
         if (decor.getWidth() == 0) return;
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        List<View> views = field(global, "mViews");
+        List<WindowManager.LayoutParams> params = field(global, "mParams");
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            WindowManager.LayoutParams lp = params.get(i);
+            if (view == decor || lp.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    || !view.isShown() || view.getWidth() == 0 || owner(view.getContext()) != activity) continue;
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            int x = lp.x, y = lp.y;
+            if ((lp.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL || lp.gravity == Gravity.CENTER) {
+                x = (bitmap.getWidth() - view.getWidth()) / 2;
+            }
+            if ((lp.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL || lp.gravity == Gravity.CENTER) {
+                y = (bitmap.getHeight() - view.getHeight()) / 2;
+            } else if ((lp.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+                y = bitmap.getHeight() - view.getHeight() - lp.y;
+            }
+            canvas.save();
+            canvas.translate(x, y);
+            view.draw(canvas);
+            canvas.restore();
+        }
         File file = new File(screens, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + file);
+    }
+
+    private static Context owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
     }
 }

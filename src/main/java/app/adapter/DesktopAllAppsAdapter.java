@@ -70,7 +70,7 @@ public class DesktopAllAppsAdapter extends RecyclerView.Adapter {
         // out of range throws IndexOutOfBoundsException.
         AppData app = apps.remove(fromPosition);
         apps.add(toPosition, app);
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemMoved(fromPosition + 1, toPosition + 1);
     }
 
     public void refreshApp(AppData app) {

@@ -82,7 +82,7 @@ public class DesktopLaunchAdapter extends RecyclerView.Adapter {
         // out of range throws IndexOutOfBoundsException.
         AppData app = apps.remove(fromPosition);
         apps.add(toPosition, app);
-        notifyItemMoved(fromPosition, toPosition);
+        notifyItemMoved(fromPosition + 1, toPosition + 1);
     }
 
     public void refreshApp(AppData app) {
@@ -192,10 +192,13 @@ public class DesktopLaunchAdapter extends RecyclerView.Adapter {
             if(realPosition < apps.size()){
                 final AppData app = apps.get(realPosition);
                 // Placeholder entries get a fixed drawable and the "installing" label. They skip
-                // icon loading, saved names, progress and new click handlers.
+                // icon loading, saved names and progress, and drop the handlers of the app the
+                // recycled tile showed before.
                 if (app instanceof EmptyAppData) {
                     viewHolder.iconView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bg_half_tranlate_black));
                     viewHolder.nameView.setText("正在安装");
+                    viewHolder.itemView.setOnClickListener(null);
+                    viewHolder.itemLayout.setOnLongClickListener(null);
                 } else {
                     if(app != null){
                         if(app.getIcon() != null){

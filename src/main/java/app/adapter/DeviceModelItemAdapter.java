@@ -56,7 +56,7 @@ public class DeviceModelItemAdapter extends BaseAdapter {
             // without adding it to the parent here.
             convertView = LayoutInflater.from(context).inflate(R.layout.list_view_device_model_child_item_layout, parent, false);
             convertView.setTag(vh);
-            vh.nameText = convertView.findViewById(butterknife.R.id.B);
+            vh.nameText = convertView.findViewById(R.id.title);
         } else {
             vh = (ViewHolder) convertView.getTag();
         }

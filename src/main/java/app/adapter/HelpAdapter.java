@@ -67,8 +67,8 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.HelpViewHolder
 
         public HelpViewHolder(View itemView) {
             super(itemView);
-            this.titleText = itemView.findViewById(butterknife.R.id.B);
-            this.contentText = itemView.findViewById(com.mobile.auth.R.id.content);
+            this.titleText = itemView.findViewById(R.id.title);
+            this.contentText = itemView.findViewById(R.id.content);
             this.expandImage = itemView.findViewById(R.id.expand_img);
             View v = itemView.findViewById(R.id.title_layout);
             v.setOnClickListener(this);

@@ -59,7 +59,7 @@ public class QuickLaunchAdapter extends RecyclerView.Adapter {
     public void addApp(QuiteLaunchBean app) {
         int position = this.apps.size();
         this.apps.add(position, app);
-        k(position + 1);
+        notifyItemInserted(position + 1);
     }
 
     public boolean isEditMode() {
@@ -74,7 +74,7 @@ public class QuickLaunchAdapter extends RecyclerView.Adapter {
     public void moveApp(int fromPos, int endPos) {
         QuiteLaunchBean bean = this.apps.remove(fromPos);
         this.apps.add(endPos, bean);
-        l(fromPos, endPos);
+        notifyItemMoved(fromPos + 1, endPos + 1);
     }
 
     /**

@@ -116,7 +116,7 @@ public class TutorialAdapter extends RecyclerView.Adapter {
 
         public TutorialViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.titleView = itemView.findViewById(butterknife.R.id.B);
+            this.titleView = itemView.findViewById(R.id.title);
             this.subtitleLayout = itemView.findViewById(R.id.subtitle_layout);
             this.subtitleView = itemView.findViewById(R.id.subtitle);
             this.imageList = itemView.findViewById(R.id.recycler_view);
@@ -125,7 +125,7 @@ public class TutorialAdapter extends RecyclerView.Adapter {
                     RecyclerView.VERTICAL,
                     false) {
                 @Override
-                public boolean o() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             };

@@ -51,7 +51,7 @@ public class EditAppNameDialog {
                 | View.SYSTEM_UI_FLAG_IMMERSIVE;
         window.setAttributes(layoutParams);
 
-        ImageView icon = view.findViewById(butterknife.R.id.j);
+        ImageView icon = view.findViewById(R.id.icon);
         nameInput = view.findViewById(R.id.input);
 
         // With null appData the icon keeps its layout default and the field starts empty.

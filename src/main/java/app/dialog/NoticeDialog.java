@@ -37,7 +37,7 @@ public class NoticeDialog extends Dialog {
 
     private void initViews() {
         //设置标题
-        TextView titleView = findViewById(butterknife.R.id.B);
+        TextView titleView = findViewById(R.id.title);
         // An empty title falls back to the default heading.
         titleView.setText(TextUtils.isEmpty(title) ? "公告" : title);
         TextView tipsView = findViewById(R.id.tip);

@@ -70,7 +70,7 @@ public class RepairDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = (int) (ScreenUtils.getScreenWidth(context) * 0.85f);
         window.setAttributes(layoutParams);
-        this.messageView = findViewById(com.mobile.auth.R.id.content);
+        this.messageView = findViewById(R.id.content);
         // The countdown starts when the dialog is created.
         startCountdown();
     }

@@ -39,13 +39,13 @@ public class ReportSuccessDialog extends Dialog {
     }
 
     private void initViews() {
-        TextView titleView = findViewById(butterknife.R.id.B);
+        TextView titleView = findViewById(R.id.title);
         // An empty title or message keeps the layout's default text instead of blanking it.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
 
-        TextView messageView = findViewById(com.mobile.auth.R.id.content);
+        TextView messageView = findViewById(R.id.content);
         if (!TextUtils.isEmpty(message)) {
             messageView.setText(message);
         }

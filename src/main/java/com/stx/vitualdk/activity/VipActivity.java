@@ -178,7 +178,7 @@ public class VipActivity extends BaseActivity {
     private void initGoodsList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this) {
             @Override
-            public boolean o() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

@@ -334,7 +334,7 @@ public class MultipleToolUtil {
             Uri data = Uri.parse("file://" + filePath);
             intent.setDataAndType(data, "application/vnd.android.package-archive");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri apkUri = FileProvider.e(context, "com.stx.vitualdk.fileProvider", new File(filePath));
+                Uri apkUri = FileProvider.getUriForFile(context, "com.stx.vitualdk.fileProvider", new File(filePath));
                 // setFlags clears the earlier flags, so NEW_TASK is set again here before the
                 // grant flag is added.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
