@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.e.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import app.api.HttpApi;
 import app.api.HttpCallback;
@@ -29,7 +29,7 @@ import com.stx.vitualdk.utils.ScreenUtils;
 import com.stx.vitualdk.utils.ToastUtil;
 import com.stx.vitualdk.utils.UserInfo;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * About screen: shows the version, opens the agreement and privacy pages, and offers sign-out and
@@ -118,7 +118,7 @@ public class AboutActivity extends BaseActivity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Dialog width is 80% of the screen width, e.g. 1080 px gives 864 px. Other layout
         // attributes are kept.
-        lp.width = (int) ((ScreenUtils.getScreenWidth(mContext) * 0.8F));
+        lp.width = (int) ((ScreenUtils.getScreenWidth(context) * 0.8F));
         dialogWindow.setAttributes(lp);
 
         TextView titleView = dialog.findViewById(R.id.title);
@@ -171,7 +171,7 @@ public class AboutActivity extends BaseActivity {
                 // failure toast and keeps the screen open.
                 if (entity != null && TextUtils.equals("1", entity.getStatus())) {
                     ToastUtil.showToast(AboutActivity.this, "退出成功");
-                    c_2.f().o(new MessageEvent(7));
+                    EventBus.getDefault().post(new MessageEvent(7));
                     AboutActivity.this.finish();
                 } else {
                     ToastUtil.showToast(AboutActivity.this, "退出失败");
@@ -179,7 +179,7 @@ public class AboutActivity extends BaseActivity {
             }
 
             @Override
-            public void failure(f_2 error) {
+            public void failure(Response<String> error) {
 
             }
         });
@@ -192,7 +192,7 @@ public class AboutActivity extends BaseActivity {
             public void success(HttpBean entity) {
                 if (entity != null && TextUtils.equals("1", entity.getStatus())) {
                     ToastUtil.showToast(AboutActivity.this, "注销完成");
-                    c_2.f().o(new MessageEvent(7));
+                    EventBus.getDefault().post(new MessageEvent(7));
                     AboutActivity.this.finish();
 
                 } else {
@@ -201,7 +201,7 @@ public class AboutActivity extends BaseActivity {
             }
 
             @Override
-            public void failure(f_2 error) {
+            public void failure(Response<String> error) {
 
             }
         });

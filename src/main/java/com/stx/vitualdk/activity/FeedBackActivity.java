@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import app.api.HttpApi;
 import app.api.HttpCallback;
 
-import b.e.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ public class FeedBackActivity extends BaseActivity {
         isNewMsgView.setVisibility(View.GONE);
         HttpApi.getFeedbackQuestions(UserInfo.getToken(), new HttpCallback() {
             @Override
-            public void failure(f_2 error) {
+            public void failure(Response<String> error) {
 
             }
 
@@ -109,7 +109,7 @@ public class FeedBackActivity extends BaseActivity {
         HttpApi.addFeedback(UserInfo.getToken(), 0, mInputContentEdit.getText().toString(),
                 mInputContastEdit.getText().toString(), new HttpCallback() {
             @Override
-            public void failure(f_2 error) {
+            public void failure(Response<String> error) {
                 ToastUtil.showToast(FeedBackActivity.this, "反馈失败， 请重新提交");
             }
 

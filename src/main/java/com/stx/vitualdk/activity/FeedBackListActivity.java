@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.HttpApi;
 import app.api.HttpCallback;
 
-import b.e.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ public class FeedBackListActivity extends BaseActivity {
     private void loadFeedBacks() {
         HttpApi.getFeedbackQuestions(UserInfo.getToken(), new HttpCallback() {
             @Override
-            public void failure(f_2 error) {
+            public void failure(Response<String> error) {
 
             }
 
@@ -143,10 +143,10 @@ public class FeedBackListActivity extends BaseActivity {
                 // colour.
                 if (!TextUtils.isEmpty(bean.getReply())) {
                     feedBackViewHolder.replyContentView.setText(bean.getReply());
-                    feedBackViewHolder.replyContentView.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_7));
+                    feedBackViewHolder.replyContentView.setTextColor(ContextCompat.getColor(context, R.color.text_color_7));
                 } else {
                     feedBackViewHolder.replyContentView.setText("谢谢您，客服会在工作日24小时内回复您！");
-                    feedBackViewHolder.replyContentView.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_7));
+                    feedBackViewHolder.replyContentView.setTextColor(ContextCompat.getColor(context, R.color.text_color_7));
                 }
             }
         }

@@ -50,7 +50,6 @@ import com.stx.vitualdk.bean.MultiplePackageAppData;
 import com.stx.vitualdk.bean.NoticeBean;
 import com.stx.vitualdk.bean.PackageAppData;
 import com.stx.vitualdk.utils.KeyConfig;
-import com.stx.vitualdk.utils.MultiPluginConstants;
 import com.stx.vitualdk.utils.MultipleToolUtil;
 import com.stx.vitualdk.utils.SPUtils;
 import com.stx.vitualdk.utils.ToastUtil;
@@ -210,7 +209,12 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
                 search(s.toString().trim());
             }
         });
+    }
 
+    /** The virtual buttons follow the setting, which may have changed meanwhile. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         boolean showButtons = (boolean) SPUtils.get(this, Constants.SP_SHOW_VIRTUAL_BUTTON, true);
         mVirtualButtonLayout.setVisibility(showButtons ? View.VISIBLE : View.GONE);
     }
@@ -443,6 +447,15 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
             R.id.back, R.id.home, R.id.process})
     void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tutorial:
+                TutorialVideoActivity.start(this);
+                break;
+            case R.id.person_center:
+                PersonCenterActivity.start(this);
+                break;
+            case R.id.highest_set:
+                SettingActivity.start(this);
+                break;
             case R.id.close_hint:
                 mManageHintLayout.setVisibility(View.GONE);
                 SPUtils.put(this, KeyConfig.KEY_SHOW_DESKTOP_GUIDE_HINT, false);

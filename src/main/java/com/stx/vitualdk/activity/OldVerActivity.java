@@ -12,7 +12,7 @@ import app.adapter.OldVersionAdapter;
 import app.api.HttpApi;
 import app.api.HttpCallback;
 
-import lib.net.http.model.ErrorInfo;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,7 +79,7 @@ public class OldVerActivity extends BaseActivity {
 
             // Failures are ignored: no message is shown and no retry is made.
             @Override
-            public void failure(ErrorInfo error) {
+            public void failure(Response<String> error) {
             }
         });
     }

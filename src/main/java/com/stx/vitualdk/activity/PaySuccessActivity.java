@@ -15,7 +15,7 @@ import com.stx.vitualdk.base.BaseActivity;
 import com.stx.vitualdk.bean.MessageEvent;
 import com.stx.vitualdk.utils.UserInfo;
 
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class PaySuccessActivity extends BaseActivity {
 
@@ -40,7 +40,7 @@ public class PaySuccessActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // The same event is posted on create and again on every stop.
-        EventDispatcher.getDefault().post(new MessageEvent(7));
+        EventBus.getDefault().post(new MessageEvent(7));
     }
 
     private void updateBackButton() {
@@ -53,7 +53,7 @@ public class PaySuccessActivity extends BaseActivity {
             telBound = false;
             mPayBackView.setText("立即绑定");
         }
-        EventDispatcher.getDefault().post(new MessageEvent(7));
+        EventBus.getDefault().post(new MessageEvent(7));
 
     }
 

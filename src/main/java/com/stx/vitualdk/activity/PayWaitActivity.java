@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.api.HttpApi;
 import app.api.HttpCallback;
 
-import lib.net.http.HttpClient;
-import lib.net.http.model.ErrorInfo;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,7 +72,7 @@ public class PayWaitActivity extends BaseActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        HttpClient.getInstance().cancelAll();
+        OkGo.getInstance().cancelAll();
     }
 
     @OnClick(R.id.back_img)
@@ -81,7 +81,7 @@ public class PayWaitActivity extends BaseActivity {
         // cancelled, the failure toast is shown and the page finishes.
         countdownFinished = true;
         handleRefreshResult(null, false);
-        HttpClient.getInstance().cancelAll();
+        OkGo.getInstance().cancelAll();
         finish();
     }
 
@@ -106,7 +106,7 @@ public class PayWaitActivity extends BaseActivity {
             }
 
             @Override
-            public void failure(ErrorInfo error) {
+            public void failure(Response<String> error) {
                 handleRefreshResult(null, false);
             }
         });
@@ -160,7 +160,7 @@ public class PayWaitActivity extends BaseActivity {
                 countDownTimer = null;
             }
             finished = true;
-            HttpClient.getInstance().cancelTag("getuserinfo");
+            OkGo.getInstance().cancelTag("getuserinfo");
             if (userInfo.getToken() != null) {
                 UserInfo.saveUserInfo(userInfo);
             }

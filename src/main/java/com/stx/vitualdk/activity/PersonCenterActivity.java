@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import network.ErrorInfo;
+import com.lzy.okgo.model.Response;
 import app.api.HttpApi;
 import app.api.HttpCallback;
 
@@ -132,7 +132,7 @@ public class PersonCenterActivity extends BaseActivity {
     private void loadUserInfo() {
         HttpApi.getUserInfo(UserInfo.getToken(), new HttpCallback() {
             @Override
-            public void failure(ErrorInfo errorInfo) {
+            public void failure(Response<String> errorInfo) {
                 refreshUserState();
             }
 
@@ -161,7 +161,7 @@ public class PersonCenterActivity extends BaseActivity {
     public void checkAppUpdate() {
         HttpApi.checkAppUpgrade(getPackageName(), new HttpCallback() {
             @Override
-            public void failure(ErrorInfo errorInfo) {
+            public void failure(Response<String> errorInfo) {
                 updateBean = null;
             }
 

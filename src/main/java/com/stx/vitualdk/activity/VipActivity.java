@@ -19,7 +19,7 @@ import app.adapter.VipGoodsAdapter;
 import app.api.HttpApi;
 import app.api.HttpCallback;
 
-import app.net.http.model.ErrorInfo;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,7 +124,7 @@ public class VipActivity extends BaseActivity {
             }
 
             @Override
-            public void failure(ErrorInfo error) {
+            public void failure(Response<String> error) {
                 //加载缓存的数据
                 List<VIPGoodsBean> goodsBeans = (List<VIPGoodsBean>) ACache.get(VipActivity.this).getAsObject("cache_vip_code_list");
                 if (goodsBeans != null && goodsBeans.size() > 0) {
@@ -166,7 +166,7 @@ public class VipActivity extends BaseActivity {
             }
 
             @Override
-            public void failure(ErrorInfo error) {
+            public void failure(Response<String> error) {
 
             }
         });
@@ -206,7 +206,7 @@ public class VipActivity extends BaseActivity {
             }
 
             @Override
-            public void failure(ErrorInfo error) {
+            public void failure(Response<String> error) {
                 refreshVipInfo();
             }
         });

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import app.api.HttpApi;
 import app.api.HttpCallback;
 
-import b.e.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -79,7 +79,7 @@ public class FeedBackFragment extends BaseFragment {
             }
 
             @Override
-            public void failure(f_2 error) {
+            public void failure(Response<String> error) {
 
             }
         });
@@ -157,7 +157,7 @@ public class FeedBackFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void failure(f_2 error) {
+                    public void failure(Response<String> error) {
                         ToastUtil.showToast(getActivity(), "反馈失败， 请重新提交");
                     }
                 });

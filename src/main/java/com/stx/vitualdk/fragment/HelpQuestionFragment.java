@@ -15,7 +15,7 @@ import app.adapter.HelpAdapter;
 import app.api.HttpApi;
 import app.api.ResultCallback;
 
-import b.e.a.m.f_2;
+import com.lzy.okgo.model.Response;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,7 +64,7 @@ public class HelpQuestionFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String url, f_2 error) {
+            public void onError(String url, Response<String> error) {
 
             }
         });

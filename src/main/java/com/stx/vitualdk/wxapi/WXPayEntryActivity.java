@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -89,7 +89,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onBackPressed() {
         super.onBackPressed();
         // Posts a MessageEvent with code 5 after the default back handling.
-        c_2.f().o(new MessageEvent(5));
+        EventBus.getDefault().post(new MessageEvent(5));
     }
 
     @Override

@@ -1,0 +1,16 @@
+package com.stx.vitualdk.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date text.
+ */
+public class DateUtil {
+    public static final SimpleDateFormat sdf10 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+
+    public static String longToDate(String pattern, long time) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+}
