@@ -113,8 +113,8 @@ public class Backend {
         }
     }
 
-    public synchronized JSONObject order(String orderNo) {
-        return orders.get(orderNo);
+    public synchronized List<JSONObject> orders() {
+        return new ArrayList<>(orders.values());
     }
 
     // ---- HTTP ----

@@ -124,8 +124,8 @@ public class VipGoodsAdapter extends RecyclerView.Adapter {
             itemLayout = (FrameLayout) itemView.findViewById(R.id.item_layout);
             titleView = (TextView) itemView.findViewById(R.id.title);
             remarkView = (TextView) itemView.findViewById(R.id.remark);
-            // setFlags replaces every paint flag, so strike-through ends up as the only flag set.
-            remarkView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Strike-through is added to the paint's flags, so anti-aliasing stays on.
+            remarkView.getPaint().setFlags(remarkView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             priceView = (TextView) itemView.findViewById(R.id.price);
         }
     }

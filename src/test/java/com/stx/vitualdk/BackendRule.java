@@ -2,12 +2,24 @@ package com.stx.vitualdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.lzy.okgo.OkGo;
+import com.stx.vitualdk.activity.NewDesktopActivity;
+import com.stx.vitualdk.activity.SignInActivity;
+import com.stx.vitualdk.utils.KeyConfig;
+import com.stx.vitualdk.utils.SPUtils;
 import com.stx.vitualdk.utils.UserInfo;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +44,36 @@ public class BackendRule extends ExternalResource {
     protected void after() {
         OkGo.getInstance().cancelAll();
         backend.stop();
+    }
+
+    /** Clicks as a user would: one at a time, each handled before the next. */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The app's start as far as the desktop, agreement given: a signed-in user exists. */
+    public NewDesktopActivity startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.put(app, KeyConfig.KEY_IS_AGREE_AGREEMENT, true);
+        SPUtils.put(app, KeyConfig.KEY_SHOW_DESKTOP_GUIDE, false);
+        NewDesktopActivity desktop = Robolectric.buildActivity(NewDesktopActivity.class).setup().get();
+        awaitQuiet();
+        return desktop;
+    }
+
+    /** Signs in on the sign-in screen with a phone number and the code the stand-in sent to it. */
+    public SignInActivity signInWithPhone(String tel) {
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.input_mobile)).setText(tel);
+        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
+        click(screen.findViewById(R.id.tv_sign));
+        awaitQuiet();
+        ((EditText) screen.findViewById(R.id.input_mobile)).setText(backend.issuedCode(tel));
+        click(screen.findViewById(R.id.tv_next));
+        awaitQuiet();
+        return screen;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */

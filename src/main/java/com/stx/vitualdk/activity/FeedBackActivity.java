@@ -77,6 +77,7 @@ public class FeedBackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback_layout);
         ButterKnife.bind(this);
+        loadNewMsgStatus();
     }
 
     @OnClick({R.id.back_img, R.id.back_content, R.id.submit})

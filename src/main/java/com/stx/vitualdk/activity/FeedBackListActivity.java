@@ -78,6 +78,16 @@ public class FeedBackListActivity extends BaseActivity {
                     List<FeedBackBean> questions = JSON.parseArray(bean.getData().toString(), FeedBackBean.class);
                     if (questions != null && questions.size() > 0) {
                         feedBackAdapter.setItems(questions);
+                        // The replies are on screen now: the server marks them read.
+                        HttpApi.readFeedbackMessage(FeedBackListActivity.this, new HttpCallback() {
+                            @Override
+                            public void success(HttpBean result) {
+                            }
+
+                            @Override
+                            public void failure(Response<String> response) {
+                            }
+                        });
                     } else {
                         feedBackAdapter.setItems(new ArrayList<>());
                     }

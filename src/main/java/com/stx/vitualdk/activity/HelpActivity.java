@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.stx.vitualdk.R;
 import com.stx.vitualdk.base.BaseActivity;
+import com.stx.vitualdk.fragment.FeedBackFragment;
 import com.stx.vitualdk.fragment.HelpQuestionFragment;
 import com.stx.vitualdk.views.CustomViewPager;
 
@@ -57,6 +58,7 @@ public class HelpActivity extends BaseActivity {
         fragments = new ArrayList<>();
         // The pager's pages come from this list, in order.
         fragments.add(new HelpQuestionFragment());
+        fragments.add(new FeedBackFragment());
     }
 
 

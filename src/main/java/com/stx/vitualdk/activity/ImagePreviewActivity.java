@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.stx.vitualdk.R;
 import com.stx.vitualdk.base.BaseActivity;
+import com.stx.vitualdk.bean.TutorialItemBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,6 +164,12 @@ public class ImagePreviewActivity extends BaseActivity {
         intent.setClass(activity, ImagePreviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("position", dIndex);
+        // The pictures to page through: all of the tutorial's.
+        ArrayList<Integer> drawableIds = new ArrayList<>();
+        for (TutorialItemBean tutorial : TutorialVideoActivity.tutorials()) {
+            drawableIds.addAll(tutorial.getDrawableIds());
+        }
+        bundle.putIntegerArrayList("drawable_id_list", drawableIds);
         intent.putExtra("is_single", false);
         intent.putExtras(bundle);
         activity.startActivity(intent);

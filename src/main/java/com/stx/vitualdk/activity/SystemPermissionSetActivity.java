@@ -84,8 +84,9 @@ public class SystemPermissionSetActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int code, @NonNull String[] permissions, @NonNull int[] results) {
-        // Only results[0] is checked, so for the storage pair the write result does not affect
-        // this branch.
+        // An interrupted request answers with no results: nothing to do. Otherwise only results[0]
+        // is checked, so for the storage pair the write result does not affect this branch.
+        if (results.length == 0) return;
         if (results[0] == PackageManager.PERMISSION_GRANTED) {
             refreshPermissionStatus();
         } else {

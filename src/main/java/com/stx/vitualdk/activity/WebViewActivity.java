@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.stx.vitualdk.R;
 import com.stx.vitualdk.base.BaseActivity;
@@ -98,6 +99,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             case 1111:
                 if (allGranted(grantResults)) {
                     openImageChooser();
+                } else if (filePathCallback != null) {
+                    // The page waits for an answer: without permission it gets "nothing chosen".
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
                 }
                 break;
             default:
@@ -139,6 +144,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private void openImageChooser() {
         String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator;
         String fileName = "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+        imageUri = FileProvider.getUriForFile(this, "com.stx.vitualdk.fileProvider", new File(path + fileName));
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
