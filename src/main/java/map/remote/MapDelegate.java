@@ -133,9 +133,9 @@ public interface MapDelegate {
 
 	void removeMarker(final com.amap.api.maps2d.e_2 marker) throws RemoteException;
 
-	com.amap.api.maps2d.model.j addPolyline(final PolylineOptions polylineOptions) throws RemoteException;
+	com.amap.api.maps2d.model.Polyline addPolyline(final PolylineOptions polylineOptions) throws RemoteException;
 
-	com.amap.api.maps2d.model.i addPolygon(final PolygonOptions polygonOptions) throws RemoteException;
+	com.amap.api.maps2d.model.Polygon addPolygon(final PolygonOptions polygonOptions) throws RemoteException;
 
 	void onPause();
 

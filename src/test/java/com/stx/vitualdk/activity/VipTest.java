@@ -141,8 +141,13 @@ public class VipTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return wait.isFinishing();
         });
-        assertEquals(PaySuccessActivity.class.getName(), shadowOf(wait).getNextStartedActivity().getComponent().getClassName());
+        Intent success = shadowOf(wait).getNextStartedActivity();
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("1", UserInfo.getUserBean().getAlwaysvip());
+        PaySuccessActivity page = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
+        assertEquals("返回", ((TextView) page.findViewById(R.id.pay_back)).getText().toString());
+        click(page.findViewById(R.id.pay_back));
+        assertTrue(page.isFinishing());
     }
 
     @Test
