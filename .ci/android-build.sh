@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (antrun, generate-sources): unpacks each AAR in target/aars onto the
 # class path (target/classes), then lets Debian's aapt build R for the app and for every AAR's
-# package, and the resource package that Robolectric reads (target/resources.ap_).
+# package, the resource package that Robolectric reads (target/resources.ap_), and the clone
+# templates of the backend stand-in.
 set -euo pipefail
 base=$(cd "${1:-.}" && pwd)
 t="$base/target"
@@ -31,6 +32,14 @@ assets=()
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
   "${res[@]}" -I "$fw" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${assets[@]}" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
+# The clone templates the backend stand-in serves: the template APK and its binary manifest, the
+# same for 32- and 64-bit.
+tpl="$base/stubs/host/backend/template"
+mkdir -p "$t/templates"
+aapt package -f -M "$tpl/AndroidManifest.xml" -S "$tpl/res" -I "$fw" -F "$t/templates/xnskwdata2"
+unzip -p "$t/templates/xnskwdata2" AndroidManifest.xml > "$t/templates/xnskwdata1"
+cp "$t/templates/xnskwdata2" "$t/templates/xnskwdata4"
+cp "$t/templates/xnskwdata1" "$t/templates/xnskwdata3"
 {
   echo "android_resource_apk=$t/resources.ap_"
   echo "android_merged_manifest=$base/src/main/AndroidManifest.xml"

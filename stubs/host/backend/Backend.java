@@ -34,6 +34,8 @@ import java.util.UUID;
 
 public class Backend {
     public static final File HOME = new File(System.getProperty("basedir", "."), "stubs/host/backend");
+    /** The clone templates, built from template/ by .ci/android-build.sh. */
+    public static final File TEMPLATES = new File(System.getProperty("basedir", "."), "target/templates");
     private static final String OK = "1";
 
     private final HttpServer server;
@@ -131,8 +133,8 @@ public class Backend {
             nextRawAnswer = null;
         } else if (path.equals("helper/guide.json")) {
             answer = catalogue.getJSONArray("help");
-        } else if (path.startsWith("download/") && new File(HOME, "templates/" + path.substring(9)).isFile()) {
-            send(exchange, 200, Files.readAllBytes(new File(HOME, "templates/" + path.substring(9)).toPath()));
+        } else if (path.startsWith("download/") && new File(TEMPLATES, path.substring(9)).isFile()) {
+            send(exchange, 200, Files.readAllBytes(new File(TEMPLATES, path.substring(9)).toPath()));
             return;
         } else {
             answer = answer(path, p, raw);

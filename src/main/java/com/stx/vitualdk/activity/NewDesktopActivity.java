@@ -6,7 +6,11 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -34,6 +38,7 @@ import app.dialog.CommentDialog;
 import app.dialog.CreateAppGuidePopup;
 import app.dialog.DesktopAppMenuPopup;
 import app.dialog.EditAppNameDialog;
+import app.dialog.LoadingDialog;
 import app.dialog.NoticeDialog;
 
 import butterknife.BindView;
@@ -45,13 +50,16 @@ import com.stx.vitualdk.base.BaseActivity;
 import com.stx.vitualdk.bean.AppData;
 import com.stx.vitualdk.bean.Constants;
 import com.stx.vitualdk.bean.DefaultPackageAppData;
+import com.stx.vitualdk.bean.EmptyAppData;
 import com.stx.vitualdk.bean.HttpBean;
 import com.stx.vitualdk.bean.MultiplePackageAppData;
 import com.stx.vitualdk.bean.NoticeBean;
 import com.stx.vitualdk.bean.PackageAppData;
+import com.stx.vitualdk.utils.FMultiOpenManager;
 import com.stx.vitualdk.utils.KeyConfig;
 import com.stx.vitualdk.utils.MultipleToolUtil;
 import com.stx.vitualdk.utils.SPUtils;
+import com.stx.vitualdk.utils.TemplateDownloader;
 import com.stx.vitualdk.utils.ToastUtil;
 import com.stx.vitualdk.utils.UserInfo;
 import com.stx.vitualdk.utils.uninstallState.InstallUninstallBroadcastReceiver;
@@ -102,6 +110,10 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
     private DesktopAllAppsAdapter mAllAppsAdapter;
     private AutoCompleteAdapter mMatchAdapter;
     private InstallUninstallBroadcastReceiver mPackageReceiver;
+    private static final int REQUEST_ADD_APP = 1;
+    private LoadingDialog mLoadingDialog;
+    /** The "installing" tile of the clone being made. */
+    private EmptyAppData mInstalling;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -295,6 +307,87 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
     }
 
     private void addApp() {
+        startActivityForResult(new Intent(this, AddAppActivity.class), REQUEST_ADD_APP);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADD_APP && resultCode == RESULT_OK && data != null) {
+            makeClone(data.getStringExtra(AddAppActivity.EXTRA_PACKAGE));
+        }
+    }
+
+    /** Fetches the templates if needed, then builds the clone; the handler follows its steps. */
+    private void makeClone(final String packageName) {
+        final boolean is64bit = (boolean) SPUtils.get(this, Constants.SP_IS_64_BIT, Build.SUPPORTED_64_BIT_ABIS.length > 0);
+        TemplateDownloader.fetch(this, is64bit, new TemplateDownloader.Listener() {
+            @Override
+            public void onReady() {
+                new FMultiOpenManager(NewDesktopActivity.this, mCloneHandler, packageName, 0, is64bit).startApkS(packageName);
+            }
+
+            @Override
+            public void onFailed() {
+                ToastUtil.showToast(NewDesktopActivity.this, "分身模板下载失败，请检查网络");
+            }
+        });
+    }
+
+    /** The steps of FMultiOpenManager: 3 start, 6 step "1".."5", 99 done, -99 failed, 7 stopped. */
+    private final Handler mCloneHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 3:
+                    mInstalling = new EmptyAppData();
+                    mLaunchAdapter.addApp(mInstalling);
+                    showLoading("正在制作分身…");
+                    break;
+                case 6:
+                    showLoading("正在制作分身（" + msg.obj + "/5）");
+                    break;
+                case 99:
+                    hideLoading();
+                    SPUtils.put(NewDesktopActivity.this, KeyConfig.KEY_IS_ADD_PACKAGE, true);
+                    ToastUtil.showToast(NewDesktopActivity.this, "分身" + msg.obj + "制作完成，请安装");
+                    break;
+                case -99:
+                case 7:
+                    hideLoading();
+                    mLaunchAdapter.removeApp(mInstalling);
+                    if (msg.what == -99) {
+                        ToastUtil.showToast(NewDesktopActivity.this, failureText(String.valueOf(msg.obj)));
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    private static String failureText(String reason) {
+        switch (reason) {
+            case "STOP_NETERROR":
+                return "分身制作失败：模板不可用";
+            case "STOP_SPACEERROR":
+                return "分身制作失败：存储空间不足";
+            default:
+                return "分身制作失败";
+        }
+    }
+
+    private void showLoading(String message) {
+        hideLoading();
+        mLoadingDialog = new LoadingDialog(this, message);
+        mLoadingDialog.show();
+    }
+
+    private void hideLoading() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.hide();
+            mLoadingDialog = null;
+        }
     }
 
     /** -1, 1 or 0: the tile's column is the first, the last or one between. */

@@ -11,14 +11,16 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.stx.vitualdk.R;
 
-import e.b.a.l;
+import kellinwood.security.zipsigner.ZipSigner;
+import kellinwood.security.zipsigner.optional.CustomKeySigner;
 
-import h.d.a.p;
-import h.d.a.v;
+import org.zeroturnaround.zip.FileSource;
+import org.zeroturnaround.zip.ZipEntrySource;
+import org.zeroturnaround.zip.ZipUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -166,7 +168,7 @@ public class FMultiOpenManager extends Thread {
 						BitmapUtils.iconSave(iconBitmap, f);
 						appName = packageInfo.loadLabel(pckManager).toString()+MultiPluginConstants.number;
 					}else {
-						iconBitmap = BitmapUtils.drawableToBitmap(b_2.h(_context, R.mipmap.ic_launcher));
+						iconBitmap = BitmapUtils.drawableToBitmap(ContextCompat.getDrawable(_context, R.mipmap.ic_launcher));
 						BitmapUtils.iconSave(iconBitmap, f);
 						appName = packageInfo.loadLabel(pckManager).toString();
 					}
@@ -211,14 +213,19 @@ public class FMultiOpenManager extends Thread {
 
 			// 替换AndroidManifest.xml的变量
 			try {
+				boolean changed;
 				if (this._is64bit) {
-					ManifestTool.ChangeManifest(_context,
+					changed = ManifestTool.ChangeManifest(_context,
 							ASSETS_XML_NAME64, xml.getAbsolutePath(), _packageNum,
 							apkname,makePkg);
 				} else {
-					ManifestTool.ChangeManifest(_context,
+					changed = ManifestTool.ChangeManifest(_context,
 							ASSETS_XML_NAME, xml.getAbsolutePath(), _packageNum,
 							apkname,makePkg);
+				}
+				if (!changed) {
+					SendMessage(FAIL, STOP_NETERROR);
+					return;
 				}
 			} catch (Exception e) {
 				SendMessage(FAIL, STOP_NETERROR);
@@ -229,27 +236,27 @@ public class FMultiOpenManager extends Thread {
 			//合并文件
 			SendMessage(MESSAGE, "3");
 			try { 					
-				v.p(appf1, new p[] {
-						new h.d.a.b_2("AndroidManifest.xml", xml),
-						new h.d.a.b_2("res/drawable-hdpi-v4/ic_launcher.png", f),
-						new h.d.a.b_2("res/drawable-mdpi-v4/ic_launcher.png", f),
-						new h.d.a.b_2("res/drawable-xhdpi-v4/ic_launcher.png", f),
-						new h.d.a.b_2("res/drawable-xxhdpi-v4/ic_launcher.png", f),
-						new h.d.a.b_2("res/drawable-hdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/drawable-mdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/drawable-xhdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/drawable-xxhdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/drawable-xxxhdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-hdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-mdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-xhdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-xxhdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-xxxhdpi/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-hdpi-v4/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-mdpi-v4/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-xhdpi-v4/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-xxhdpi-v4/ic_launcher.png", f),
-						new h.d.a.b_2("res/mipmap-xxxhdpi-v4/ic_launcher.png", f)
+				ZipUtil.addOrReplaceEntries(appf1, new ZipEntrySource[] {
+						new FileSource("AndroidManifest.xml", xml),
+						new FileSource("res/drawable-hdpi-v4/ic_launcher.png", f),
+						new FileSource("res/drawable-mdpi-v4/ic_launcher.png", f),
+						new FileSource("res/drawable-xhdpi-v4/ic_launcher.png", f),
+						new FileSource("res/drawable-xxhdpi-v4/ic_launcher.png", f),
+						new FileSource("res/drawable-hdpi/ic_launcher.png", f),
+						new FileSource("res/drawable-mdpi/ic_launcher.png", f),
+						new FileSource("res/drawable-xhdpi/ic_launcher.png", f),
+						new FileSource("res/drawable-xxhdpi/ic_launcher.png", f),
+						new FileSource("res/drawable-xxxhdpi/ic_launcher.png", f),
+						new FileSource("res/mipmap-hdpi/ic_launcher.png", f),
+						new FileSource("res/mipmap-mdpi/ic_launcher.png", f),
+						new FileSource("res/mipmap-xhdpi/ic_launcher.png", f),
+						new FileSource("res/mipmap-xxhdpi/ic_launcher.png", f),
+						new FileSource("res/mipmap-xxxhdpi/ic_launcher.png", f),
+						new FileSource("res/mipmap-hdpi-v4/ic_launcher.png", f),
+						new FileSource("res/mipmap-mdpi-v4/ic_launcher.png", f),
+						new FileSource("res/mipmap-xhdpi-v4/ic_launcher.png", f),
+						new FileSource("res/mipmap-xxhdpi-v4/ic_launcher.png", f),
+						new FileSource("res/mipmap-xxxhdpi-v4/ic_launcher.png", f)
 				});
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -259,25 +266,28 @@ public class FMultiOpenManager extends Thread {
 			String destapk = tempPath+"//dest-signed.apk";
 			//签名
 			SendMessage(MESSAGE, "4");
-			l sg = new l();
+			ZipSigner sg = new ZipSigner();
 			try{
 				LogUtils.d(TAG,"use zhengshi key");
-				e.b.a.m.b_2.a(sg, keystorePath, "<KEYSTORE_PASSWORD>".toCharArray(), "sheep2",
+				CustomKeySigner.signZip(sg, keystorePath, "<KEYSTORE_PASSWORD>".toCharArray(), "sheep2",
 						"<KEY_PASSWORD>".toCharArray(), "SHA1withRSA", appf1.getAbsolutePath(), destapk);
 			}catch (Exception e) {
 				e.printStackTrace();
 
 				try{
 					LogUtils.d(TAG,"use test key");
-					sg.y("auto-testkey");
-					sg.C(appf1.getAbsolutePath(), destapk);
+					sg.setKeymode("auto-testkey");
+					sg.signZip(appf1.getAbsolutePath(), destapk);
 				}
 				catch (Exception e2){
 					e2.printStackTrace();
 					SendMessage(FAIL, STOP_MAKEERROR);
 					return;
 				}
+			}
 
+			// Delivery, whichever key signed the APK.
+			{
 				File ofile = new File(destapk);
 				File nfile = new File(_savepath+apkname+".apk");
 				MultipleToolUtil.copyfile(ofile, nfile, true);

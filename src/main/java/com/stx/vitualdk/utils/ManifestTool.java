@@ -80,27 +80,14 @@ public class ManifestTool {
      * @return Unicode码
      */
     public static String strToUnicode(String str) throws Exception {
-        // Four-digit code points come out low byte first, as in UTF-16LE: 'a' (0x61) -> "6100",
-        // U+4E2D -> "2d4e".
+        // Every char comes out as two bytes, low byte first, as in UTF-16LE: 'a' (0x61) -> "6100",
+        // 'é' (0xe9) -> "e900", U+4E2D -> "2d4e".
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
             char c = str.charAt(i);
-            String strHex = Integer.toHexString(c);
-            if (c > 128) {
-                if (strHex.length() == 4) {
-                    // 将中文后2位放前，前2位放后
-                    String start = strHex.substring(2, 4);
-                    String end = strHex.substring(0, 2);
-                    strHex = start + end;
-                } else {
-                    sb.append(strHex);
-                    continue;
-                }
-            } else {
-                // ASCII字符高位补00
-                strHex = strHex + "00";
-            }
-            sb.append(strHex);
+            String strHex = String.format("%04x", (int) c);
+            // 后2位放前，前2位放后
+            sb.append(strHex.substring(2, 4)).append(strHex.substring(0, 2));
         }
         return sb.toString();
     }
