@@ -408,6 +408,7 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
 
             @Override
             public void onLocationClick() {
+                BaseMapMarkActivity.start(NewDesktopActivity.this, app);
             }
         });
         if (compact) {

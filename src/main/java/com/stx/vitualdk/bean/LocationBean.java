@@ -7,6 +7,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A point with optional place details. The coordinate fields default to 0, so a bean with no
@@ -184,5 +185,22 @@ public class LocationBean implements Serializable  {
 
     public void setUid(String uid) {
         this.uid = uid;
+    }
+
+    /**
+     * The same place: the same point and name. History lists remove entries by this.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof LocationBean)) return false;
+        LocationBean other = (LocationBean) o;
+        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0
+                && TextUtils.equals(name, other.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(latitude, longitude, name);
     }
 }
