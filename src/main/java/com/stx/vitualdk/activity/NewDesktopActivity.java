@@ -137,64 +137,16 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
 
     private void initViews() {
         mLaunchAdapter = new DesktopLaunchAdapter(this);
-        mLaunchAdapter.setActionListener(new DesktopLaunchAdapter.LaunchActionListener() {
-            @Override
-            public void onAddClick() {
-                addApp();
-            }
-
-            @Override
-            public void onAppClick(AppData app, int position) {
-                launch(app);
-            }
-
-            @Override
-            public void onAppDelete(AppData app) {
-                uninstall(app);
-            }
-        });
-        mLaunchAdapter.setLongClickListener(new DesktopLaunchAdapter.LaunchLongClickListener() {
-            @Override
-            public void onRemove(AppData app) {
-                uninstall(app);
-            }
-
-            @Override
-            public void onAppLongClick(AppData app, View v, int position) {
-                showAppMenu(app, v, position, NORMAL_COLUMNS, false);
-            }
-        });
+        TileActions normalActions = new TileActions(NORMAL_COLUMNS, false);
+        mLaunchAdapter.setActionListener(normalActions);
+        mLaunchAdapter.setLongClickListener(normalActions);
         mNormalAppRecyclerView.setLayoutManager(new GridLayoutManager(this, NORMAL_COLUMNS));
         mNormalAppRecyclerView.setAdapter(mLaunchAdapter);
 
         mAllAppsAdapter = new DesktopAllAppsAdapter(this);
-        mAllAppsAdapter.setActionListener(new DesktopAllAppsAdapter.DesktopActionListener() {
-            @Override
-            public void onAddClick() {
-                addApp();
-            }
-
-            @Override
-            public void onAppClick(AppData app, int position) {
-                launch(app);
-            }
-
-            @Override
-            public void onAppDelete(AppData app) {
-                uninstall(app);
-            }
-        });
-        mAllAppsAdapter.setLongClickListener(new DesktopAllAppsAdapter.DesktopLongClickListener() {
-            @Override
-            public void onRemove(AppData app) {
-                uninstall(app);
-            }
-
-            @Override
-            public void onAppLongClick(AppData app, View v, int position) {
-                showAppMenu(app, v, position, ALL_COLUMNS, true);
-            }
-        });
+        TileActions allActions = new TileActions(ALL_COLUMNS, true);
+        mAllAppsAdapter.setActionListener(allActions);
+        mAllAppsAdapter.setLongClickListener(allActions);
         mAllAppRecyclerView.setLayoutManager(new GridLayoutManager(this, ALL_COLUMNS));
         mAllAppRecyclerView.setAdapter(mAllAppsAdapter);
 
@@ -229,6 +181,46 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
         super.onResume();
         boolean showButtons = (boolean) SPUtils.get(this, Constants.SP_SHOW_VIRTUAL_BUTTON, true);
         mVirtualButtonLayout.setVisibility(showButtons ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * What a tap and a long press on a tile of either grid do; the grids differ in their columns
+     * and in how the menu is placed.
+     */
+    private class TileActions implements DesktopLaunchAdapter.LaunchActionListener, DesktopLaunchAdapter.LaunchLongClickListener,
+            DesktopAllAppsAdapter.DesktopActionListener, DesktopAllAppsAdapter.DesktopLongClickListener {
+        private final int columns;
+        private final boolean compactMenu;
+
+        TileActions(int columns, boolean compactMenu) {
+            this.columns = columns;
+            this.compactMenu = compactMenu;
+        }
+
+        @Override
+        public void onAddClick() {
+            addApp();
+        }
+
+        @Override
+        public void onAppClick(AppData app, int position) {
+            launch(app);
+        }
+
+        @Override
+        public void onAppDelete(AppData app) {
+            uninstall(app);
+        }
+
+        @Override
+        public void onRemove(AppData app) {
+            uninstall(app);
+        }
+
+        @Override
+        public void onAppLongClick(AppData app, View v, int position) {
+            showAppMenu(app, v, position, columns, compactMenu);
+        }
     }
 
     /**
