@@ -1,7 +1,8 @@
 /*
- * Stand-in for the Android host: starts the app the way the launcher does (the manifest's
- * MAIN/LAUNCHER intent) under Robolectric, follows every activity it starts, and writes a PNG of
- * each screen reached to target/screens/. Run it with the README's start command.
+ * Stand-in for the Android host: starts the backend stand-in and points the app at it, starts the
+ * app the way the launcher does (the manifest's MAIN/LAUNCHER intent) under Robolectric, follows
+ * every activity it starts, and writes a PNG of each screen reached to target/screens/. Run it
+ * with the README's start command.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.stx.vitualdk.BackendRule;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +41,8 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class StartApp {
     private static final int QUIET_SECONDS = 5;
+    @Rule
+    public final BackendRule server = new BackendRule();
     private final File screens = new File("target/screens");
     private int shot;
 
@@ -74,9 +80,10 @@ public class StartApp {
         return null;
     }
 
-    private void idle(Duration time) throws InterruptedException {
-        Thread.sleep(20); // answers from the network arrive on other threads
+    /** Runs the app's clock, then lets the stand-in's answers arrive and be handled. */
+    private void idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
+        server.awaitQuiet();
     }
 
     /** Draws the activity's window, then its dialogs and popups on top, as the screen shows them. */
