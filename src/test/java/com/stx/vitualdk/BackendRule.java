@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.lzy.okgo.OkGo;
 import com.stx.vitualdk.activity.NewDesktopActivity;
 import com.stx.vitualdk.activity.SignInActivity;
+import com.stx.vitualdk.bean.Constants;
 import com.stx.vitualdk.utils.KeyConfig;
 import com.stx.vitualdk.utils.SPUtils;
 import com.stx.vitualdk.utils.UserInfo;
@@ -53,11 +54,12 @@ public class BackendRule extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** The app's start as far as the desktop, agreement given: a signed-in user exists. */
+    /** The app's start as far as the desktop, agreement and permissions given: a signed-in user exists. */
     public NewDesktopActivity startApp() {
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.put(app, KeyConfig.KEY_IS_AGREE_AGREEMENT, true);
         SPUtils.put(app, KeyConfig.KEY_SHOW_DESKTOP_GUIDE, false);
+        SPUtils.put(app, Constants.SP_SHOW_PERMISSION_DIALOG, false);
         NewDesktopActivity desktop = Robolectric.buildActivity(NewDesktopActivity.class).setup().get();
         awaitQuiet();
         return desktop;

@@ -34,6 +34,7 @@ import app.adapter.DesktopLaunchAdapter;
 import app.api.HttpApi;
 import app.api.HttpCallback;
 import app.dialog.AgreementDialog;
+import app.dialog.AgreementDialog2;
 import app.dialog.CommentDialog;
 import app.dialog.CreateAppGuidePopup;
 import app.dialog.DesktopAppMenuPopup;
@@ -125,7 +126,6 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
         registerPackageReceiver();
         showAgreementOrGuide();
         showCommentIfDue();
-        autoLogin();
     }
 
     @Override
@@ -439,10 +439,13 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
         loadApps();
     }
 
-    /** First the agreement (once agreed it is not asked again), then the guide. */
+    /**
+     * First the agreement (once agreed it is not asked again); once agreed, sign-in, then the
+     * permission prompt and the guide.
+     */
     private void showAgreementOrGuide() {
         if ((boolean) SPUtils.get(this, KeyConfig.KEY_IS_AGREE_AGREEMENT, false)) {
-            showGuide();
+            onAgreed();
             return;
         }
         final AgreementDialog dialog = new AgreementDialog(this);
@@ -455,10 +458,29 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
                     return;
                 }
                 SPUtils.put(NewDesktopActivity.this, KeyConfig.KEY_IS_AGREE_AGREEMENT, true);
-                showGuide();
+                onAgreed();
             }
         });
         dialog.show();
+    }
+
+    /** Signs in; until the permissions screen found all granted, asks to open it, then the guide. */
+    private void onAgreed() {
+        autoLogin();
+        if (!(boolean) SPUtils.get(this, Constants.SP_SHOW_PERMISSION_DIALOG, true)) {
+            showGuide();
+            return;
+        }
+        final AgreementDialog2 prompt = new AgreementDialog2(this);
+        prompt.setOnAgreeListener(new AgreementDialog2.OnAgreementListener() {
+            @Override
+            public void onResult(boolean isOk) {
+                prompt.dismiss();
+                if (isOk) SystemPermissionSetActivity.launch(NewDesktopActivity.this);
+                showGuide();
+            }
+        });
+        prompt.show();
     }
 
     /** Points at the add tile once, on the first start. */

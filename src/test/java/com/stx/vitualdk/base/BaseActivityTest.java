@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.stx.vitualdk.BackendRule;
 import com.stx.vitualdk.activity.NewDesktopActivity;
+import com.stx.vitualdk.utils.KeyConfig;
 import com.stx.vitualdk.utils.SPUtils;
 import com.stx.vitualdk.utils.UserInfo;
 
@@ -27,6 +28,7 @@ public class BaseActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private String openDesktopAndSignIn() {
+        SPUtils.put(app, KeyConfig.KEY_IS_AGREE_AGREEMENT, true);
         Robolectric.buildActivity(NewDesktopActivity.class).setup();
         server.awaitQuiet();
         return SPUtils.get(app, "token");
