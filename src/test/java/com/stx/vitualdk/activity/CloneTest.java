@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +22,7 @@ import com.stx.vitualdk.BackendRule;
 import com.stx.vitualdk.R;
 import com.stx.vitualdk.TestApps;
 import com.stx.vitualdk.bean.Constants;
+import com.stx.vitualdk.utils.BitmapUtils;
 import com.stx.vitualdk.utils.SPUtils;
 
 import org.junit.Before;
@@ -28,16 +32,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipFile;
 
 /** Cloning an installed app from the desktop's add tile. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloneTest {
     @Rule
     public final BackendRule server = new BackendRule();
@@ -94,6 +102,15 @@ public class CloneTest {
         assertTrue(manifest.contains("stx.xndk.xndkking01"));
         assertTrue(manifest.contains("聊天01"));
         assertTrue(manifest, manifest.contains("com.example.chat."));
+        // the launcher icon that the clone's resource table names holds the chosen app's icon
+        try (ZipFile zip = new ZipFile(apk)) {
+            String table = new String(zip.getInputStream(zip.getEntry("resources.arsc")).readAllBytes(), StandardCharsets.ISO_8859_1);
+            Matcher icon = Pattern.compile("res/[a-z0-9-]+/ic_launcher\\.png").matcher(table);
+            assertTrue(icon.find());
+            Bitmap named = BitmapFactory.decodeStream(zip.getInputStream(zip.getEntry(icon.group())));
+            PackageManager pm = app.getPackageManager();
+            assertTrue(BitmapUtils.drawableToBitmap(pm.getApplicationInfo("com.example.chat", 0).loadIcon(pm)).sameAs(named));
+        }
 
         server.await(() -> shadowOf(desktop).peekNextStartedActivity() != null);
         Intent install = shadowOf(desktop).getNextStartedActivity();
