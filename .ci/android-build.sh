@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (antrun, generate-sources): unpacks each AAR in target/aars onto the
 # class path (target/classes), then lets Debian's aapt build R for the app and for every AAR's
-# package, the resource package that Robolectric reads (target/resources.ap_), and the clone
-# templates of the backend stand-in.
+# package, the resource package that Robolectric reads (target/resources.ap_) with the merged
+# assets (target/assets), and the clone templates of the backend stand-in.
 set -euo pipefail
 base=$(cd "${1:-.}" && pwd)
 t="$base/target"
@@ -27,10 +27,15 @@ for aar in "$t"/aars/*.aar; do
     -e 's|<id name="\([^"]*\)"[[:space:]]*/>|<item type="id" name="\1"/>|g' -e '/android:lStar/d' {} +
   res+=(-S "$d/res")
 done
-assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# The app's assets with those that its plain jars carry (the AMap SDK's data and pictures).
+rm -rf "$t/assets"
+mkdir -p "$t/assets"
+for jar in "$t"/asset-jars/*.jar; do
+  [ -f "$jar" ] && unzip -qq -o "$jar" 'assets/*' -d "$t" 2>/dev/null
+done
+[ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$t/assets/"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
-  "${res[@]}" -I "$fw" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" "${assets[@]}" \
+  "${res[@]}" -I "$fw" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -A "$t/assets" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"
 # The clone templates the backend stand-in serves: the template APK and its binary manifest, the
 # same for 32- and 64-bit.
@@ -43,5 +48,5 @@ cp "$t/templates/xnskwdata1" "$t/templates/xnskwdata3"
 {
   echo "android_resource_apk=$t/resources.ap_"
   echo "android_merged_manifest=$base/src/main/AndroidManifest.xml"
-  if [ -d "$base/src/main/assets" ]; then echo "android_merged_assets=$base/src/main/assets"; fi
+  echo "android_merged_assets=$t/assets"
 } > "$t/test-classes/com/android/tools/test_config.properties"
