@@ -269,12 +269,13 @@ public class Backend {
         return envelope(OK, null);
     }
 
-    /** Deletes the account and every session and device entry that leads to it. */
+    /** Deletes the account, its devices and feedback; its sessions move to one fresh account, as on sign-out. */
     private Object deleteAccount(JSONObject user) {
         if (user == null) return envelope("0", null);
         String id = user.getString("id");
         users.remove(id);
-        sessions.values().removeIf(id::equals);
+        String fresh = newUser().getString("id");
+        sessions.replaceAll((token, owner) -> id.equals(owner) ? fresh : owner);
         devices.values().removeIf(id::equals);
         feedback.remove(id);
         return envelope(OK, null);

@@ -163,8 +163,10 @@ public class AccountTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.agree));
         server.awaitQuiet();
         assertEquals("注销完成", ShadowToast.getTextOfLatestToast());
-        server.startApp();
+        assertEquals("登录注册", text(centre, R.id.login));
+        server.signInWithPhone("13812345678"); // the phone's account is gone: this session's account takes it
         assertNotEquals("1001", UserInfo.getPackageUserid());
+        assertEquals("138****5678", text(centre, R.id.login));
     }
 
     @Test
