@@ -68,6 +68,8 @@ public class FeedBackFragment extends BaseFragment {
         HttpApi.getFeedbackQuestions(UserInfo.getToken(), new HttpCallback() {
             @Override
             public void success(HttpBean result) {
+                // The screen was left before the answer came: its views are unbound.
+                if (getView() == null) return;
                 if (result != null && result.getData() != null) {
                     // The data field is turned back into text with toString and parsed as a JSON
                     // array of FeedBackBean. An empty array leaves the marker hidden.
@@ -143,6 +145,8 @@ public class FeedBackFragment extends BaseFragment {
                 mInputContastEdit.getText().toString(), new HttpCallback() {
                     @Override
                     public void success(HttpBean result) {
+                        // The screen was left before the answer came: its views are unbound.
+                        if (getView() == null) return;
                         // Only a non-null result whose status is the string "1" counts as
                         // accepted. Any other status gets the same toast as a request failure.
                         if (result == null || !result.getStatus().equals("1")) {
@@ -158,6 +162,7 @@ public class FeedBackFragment extends BaseFragment {
 
                     @Override
                     public void failure(Response<String> error) {
+                        if (getView() == null) return;
                         ToastUtil.showToast(getActivity(), "反馈失败， 请重新提交");
                     }
                 });

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -72,6 +73,21 @@ public class HelpFeedbackTest {
         CustomViewPager pager = help.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(help.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FeedBackFragment && f.isVisible()));
+        ((EditText) help.findViewById(R.id.input_content)).setText("分身打不开");
+        ((EditText) help.findViewById(R.id.input_contast)).setText("13812345678");
+        click(help.findViewById(R.id.submit));
+        server.awaitQuiet();
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+
+        // Left before the feedback list and the next submit are answered.
+        ActivityController<HelpActivity> again = Robolectric.buildActivity(HelpActivity.class).setup();
+        again.get().findViewById(R.id.feedback_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) again.get().findViewById(R.id.input_content)).setText("还是打不开");
+        ((EditText) again.get().findViewById(R.id.input_contast)).setText("13812345678");
+        again.get().findViewById(R.id.submit).performClick();
+        again.pause().stop().destroy();
+        server.awaitQuiet();
     }
 
     @Test
