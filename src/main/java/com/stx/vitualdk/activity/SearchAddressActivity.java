@@ -161,6 +161,8 @@ public class SearchAddressActivity extends BaseActivity implements OnGetSuggesti
         }
         locations = new ArrayList<>();
         for (SuggestionResult.SuggestionInfo info : suggestionResult.getAllSuggestions()) {
+            // A suggestion without a point (an area) cannot be picked as a place.
+            if (info.pt == null) continue;
             LocationBean bean = new LocationBean(info.pt.latitude, info.pt.longitude);
             bean.setName(info.key);
             bean.setCityName(info.city);

@@ -14,8 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SuggestionSearch {
-    /** name, city, district, latitude, longitude */
+    /** name, city, district, latitude, longitude (empty for an area, which the SDK gives no point) */
     private static final String[][] PLACES = {
+            {"东城区", "北京市", "东城区", "", ""},
             {"天安门广场", "北京市", "东城区", "39.903740", "116.397827"},
             {"故宫博物院", "北京市", "东城区", "39.916345", "116.397155"},
             {"北京西站", "北京市", "丰台区", "39.894934", "116.321292"},
@@ -51,7 +52,7 @@ public class SuggestionSearch {
                 info.city = place[1];
                 info.district = place[2];
                 info.uid = "poi" + i;
-                info.pt = new LatLng(Double.parseDouble(place[3]), Double.parseDouble(place[4]));
+                info.pt = place[3].isEmpty() ? null : new LatLng(Double.parseDouble(place[3]), Double.parseDouble(place[4]));
                 found.add(info);
             }
         }
