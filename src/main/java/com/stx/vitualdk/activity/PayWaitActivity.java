@@ -134,6 +134,8 @@ public class PayWaitActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                // The tick at 59 s can be skipped (a late timer), so the deadline is set here too.
+                countdownFinished = true;
                 roundProgressBar2.setProgress(59);
                 countDownView.setText("" + 1);
             }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -159,6 +160,16 @@ public class VipTest {
         }
         assertTrue(wait.isFinishing());
         assertEquals("会员信息获取失败，请联系相关客服", ShadowToast.getTextOfLatestToast());
+
+        // The phone sleeps through the last second: the timer ends with no tick at 59 s.
+        PayWaitActivity slept = Robolectric.buildActivity(PayWaitActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        for (int second = 0; second < 5 && !slept.isFinishing(); second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            server.awaitQuiet();
+        }
+        assertTrue(slept.isFinishing());
     }
 
     @Test
