@@ -187,9 +187,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         settings.setAllowFileAccess(true);    //是否可访问本地文件
 
         settings.setSupportMultipleWindows(true);
-        // 允许混合内容
+        // 不允许混合内容
         if (Build.VERSION.SDK_INT > 21) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setBlockNetworkImage(false);

@@ -1,17 +1,24 @@
 package com.stx.vitualdk.activity;
 
 import static com.stx.vitualdk.BackendRule.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Help, feedback, web pages, picture preview and the permissions screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,10 +138,28 @@ public class HelpFeedbackTest {
         assertEquals("帮助", ((TextView) page.findViewById(R.id.left_title)).getText().toString());
         WebView web = page.findViewById(R.id.webView);
         assertEquals(server.backend.url() + "helper/guide.json", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         shadowOf(web).pushEntryToHistory(server.backend.url());
         shadowOf(web).pushEntryToHistory(server.backend.url() + "helper/guide.json");
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(server.backend.url(), web.getUrl());
+
+        // A file input: without the permissions the page hears that nothing was chosen.
+        List<Uri[]> chosen = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, chosen::add, null);
+        String[] asked = shadowOf(page).getLastRequestedPermission().requestedPermissions;
+        page.onRequestPermissionsResult(1111, asked, new int[]{PackageManager.PERMISSION_DENIED, 0, 0});
+        assertEquals(1, chosen.size());
+        assertNull(chosen.get(0));
+        // With them, the photo the camera takes goes to the page.
+        shadowOf(app).grantPermissions(asked);
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, chosen::add, null);
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        Intent camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(photo);
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[]{photo}, chosen.get(1));
     }
 
     @Test
