@@ -82,7 +82,7 @@ public class ImagePreviewActivity extends BaseActivity {
             // 1080x1920 screen gives widthRate 2 and heightRate 0, so inSampleSize becomes 2.
             int widthRate = imageWidth / screenWidth;
             int heightRate = imageHeight / screenHeight;
-            if (widthRate > heightRate && widthRate > 1) {
+            if (widthRate >= heightRate && widthRate > 1) {
                 options.inSampleSize = widthRate;
             } else if (heightRate > widthRate && heightRate > 1) {
                 options.inSampleSize = heightRate;

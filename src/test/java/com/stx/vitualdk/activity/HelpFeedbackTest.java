@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -181,6 +183,12 @@ public class HelpFeedbackTest {
         assertEquals(4, all.size());
         screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         assertEquals("3/4", ((TextView) screen.findViewById(R.id.num)).getText().toString());
+
+        // On a screen half the pictures' size both ways, they are decoded at half size.
+        RuntimeEnvironment.setQualifiers("w45dp-h80dp-mdpi");
+        screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        ImageView picture = (ImageView) ((ViewPager) screen.findViewById(R.id.view_pager)).getChildAt(0);
+        assertEquals(45, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
