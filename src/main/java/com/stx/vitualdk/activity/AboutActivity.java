@@ -180,7 +180,7 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void failure(Response<String> error) {
-
+                ToastUtil.showToast(AboutActivity.this, "退出失败");
             }
         });
     }
@@ -202,7 +202,7 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void failure(Response<String> error) {
-
+                ToastUtil.showToast(AboutActivity.this, "注销失败");
             }
         });
     }
