@@ -145,9 +145,11 @@ public class FeedBackListActivity extends BaseActivity {
                 // createtime is parsed with Long.valueOf before formatting, so a non-numeric value
                 // throws NumberFormatException.
                 feedBackViewHolder.modifyTimeView.setText(DateUtil.longToDate("yyyy年MM月dd日", Long.valueOf(bean.getCreatetime())));
-                // Empty content leaves the view's current text in place.
+                // Empty content clears the text, so a reused row shows nothing of its last item.
                 if (!TextUtils.isEmpty(bean.getContent())) {
                     feedBackViewHolder.feedContentView.setText(bean.getContent());
+                } else {
+                    feedBackViewHolder.feedContentView.setText("");
                 }
                 // With no reply, a fixed notice is shown instead. Both branches use the same
                 // colour.

@@ -55,8 +55,8 @@ public class ImagePreviewActivity extends BaseActivity {
         @Override
         public void destroyItem(View container, int position, Object object) {
             ImageView imageView = imageViews.get(position);
-            imageView.setImageBitmap(null);
             recycleImage(imageView);
+            imageView.setImageBitmap(null);
             ((ViewPager) container).removeView(imageView);
         }
 

@@ -52,6 +52,8 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The user left with Back during the wait: no desktop.
+                if (isFinishing()) return;
                 // finish() takes the splash off the back stack, so Back from the desktop does not
                 // return here.
                 startActivity(new Intent(SplashActivity.this, NewDesktopActivity.class));

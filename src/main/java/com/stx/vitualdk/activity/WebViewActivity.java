@@ -186,7 +186,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         settings.setAllowContentAccess(true); //是否可访问Content Provider的资源
         settings.setAllowFileAccess(true);    //是否可访问本地文件
 
-        settings.setSupportMultipleWindows(true);
+        // A link for a new window opens in this page, as other links do.
+        settings.setSupportMultipleWindows(false);
         // 不允许混合内容
         if (Build.VERSION.SDK_INT > 21) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
