@@ -16,7 +16,6 @@ import java.util.List;
 public class SuggestionSearch {
     /** name, city, district, latitude, longitude (empty for an area, which the SDK gives no point) */
     private static final String[][] PLACES = {
-            {"东城区", "北京市", "东城区", "", ""},
             {"天安门广场", "北京市", "东城区", "39.903740", "116.397827"},
             {"故宫博物院", "北京市", "东城区", "39.916345", "116.397155"},
             {"北京西站", "北京市", "丰台区", "39.894934", "116.321292"},
@@ -29,6 +28,7 @@ public class SuggestionSearch {
             {"广州塔", "广州市", "海珠区", "23.106414", "113.324553"},
             {"广州南站", "广州市", "番禺区", "22.988806", "113.269459"},
             {"深圳北站", "深圳市", "龙华区", "22.609725", "114.029113"},
+            {"东城区", "北京市", "东城区", "", ""},
     };
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private OnGetSuggestionResultListener listener;
