@@ -2,6 +2,8 @@ package com.stx.vitualdk.activity;
 
 import static com.stx.vitualdk.BackendRule.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,5 +152,16 @@ public class CloneTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:stx.xndk.xndkking01")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, grid.getAdapter().getItemCount());
+
+        // the installing tile may reuse the removed clone's tile, whose tap and long press are gone
+        cloneChat();
+        server.await(() -> shadowOf(desktop).getNextStartedActivity() != null);
+        ShadowToast.reset();
+        RecyclerView.ViewHolder installing = grid.findViewHolderForAdapterPosition(1);
+        assertEquals("正在安装", ((TextView) installing.itemView.findViewById(R.id.app_name)).getText().toString());
+        installing.itemView.performClick();
+        assertFalse(installing.itemView.findViewById(R.id.item_layout).performLongClick());
+        assertNull(shadowOf(desktop).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
