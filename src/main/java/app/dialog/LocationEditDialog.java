@@ -109,8 +109,16 @@ public class LocationEditDialog extends Dialog implements View.OnClickListener{
                     dismiss();
                     break;
                 }
-                Double lon = Double.parseDouble(longitude);
-                Double lat = Double.parseDouble(latitude);
+                // Text that is no number, such as a lone "-" or ".", shows a toast and keeps the
+                // dialog open.
+                Double lon, lat;
+                try {
+                    lon = Double.parseDouble(longitude);
+                    lat = Double.parseDouble(latitude);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "请输入有效的经纬度值", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 // Bounds are exclusive at the top: longitude must lie strictly between -180 and
                 // 180, latitude in [0, 90). Out-of-range input shows a toast and keeps the dialog
                 // open.
