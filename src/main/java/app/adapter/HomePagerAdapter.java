@@ -23,13 +23,14 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Removes the fragment from the manager outright instead of keeping its saved state. Allowing
-     * state loss lets this run after onSaveInstanceState.
+     * Detaches the fragment, so the base class's cached instance stays in the manager and
+     * instantiateItem can attach it again. Allowing state loss lets this run after
+     * onSaveInstanceState.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment f = fragments.get(position);
-        fragmentManager.beginTransaction().remove(f).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().detach(f).commitAllowingStateLoss();
     }
 
     @Override
