@@ -81,7 +81,7 @@ public class CloneAppAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return apps == null ? 1 : apps.size();
+        return apps == null ? 0 : apps.size();
     }
 
     @Override

@@ -51,6 +51,7 @@ public class DeviceModelAdapter extends BaseAdapter {
      */
     public void setBrands(List<DeviceBrandBean> brands) {
         this.brands = brands;
+        this.brandIndex.clear();
         for (int index = 0; index < this.brands.size(); index++) {
             DeviceBrandBean item = this.brands.get(index);
             this.brandIndex.put(item.getBrand(), index);

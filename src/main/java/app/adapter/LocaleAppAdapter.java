@@ -69,7 +69,8 @@ public class LocaleAppAdapter extends RecyclerView.Adapter {
     public void removeApp(AppInfo app) {
         int index = apps.indexOf(app);
         if (index >= 0) {
-            notifyItemChanged(index);
+            apps.remove(index);
+            notifyDataSetChanged();
         }
     }
 
@@ -87,7 +88,7 @@ public class LocaleAppAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return apps == null ? 1 : apps.size();
+        return apps == null ? 0 : apps.size();
     }
 
     @Override
