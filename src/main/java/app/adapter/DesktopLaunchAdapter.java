@@ -223,7 +223,7 @@ public class DesktopLaunchAdapter extends RecyclerView.Adapter {
                             public void onClick(View v) {
                                 // This passes the adapter position, which is one more than the
                                 // list index.
-                                DesktopLaunchAdapter.this.onItemClick(app, position, v);
+                                DesktopLaunchAdapter.this.onItemClick(app, viewHolder.getAdapterPosition(), v);
                             }
                         });
                         viewHolder.itemLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -234,7 +234,7 @@ public class DesktopLaunchAdapter extends RecyclerView.Adapter {
                                 if(app instanceof DefaultPackageAppData){
                                     longClickListener.onRemove(app);
                                 }else{
-                                    longClickListener.onAppLongClick(app, v, position);
+                                    longClickListener.onAppLongClick(app, v, viewHolder.getAdapterPosition());
                                 }
                                 return true;
                             }

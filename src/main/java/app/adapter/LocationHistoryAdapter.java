@@ -85,12 +85,17 @@ public class LocationHistoryAdapter extends BaseAdapter {
         }
         final LocationBean location = this.locations.get(position);
         if (location != null) {
-            // An empty address or name is not written, so the view keeps the text it already had.
+            // An empty address or name clears the text, so a recycled row drops the previous
+            // location's.
             if (!TextUtils.isEmpty(location.getAddress())) {
                 holder.addressText.setText(location.getAddress());
+            } else {
+                holder.addressText.setText("");
             }
             if (!TextUtils.isEmpty(location.getName())) {
                 holder.nameText.setText(location.getName());
+            } else {
+                holder.nameText.setText("");
             }
             // Both click handlers are rebound on every getView, so a recycled row reports the
             // location it now shows. A handler whose listener is unset does nothing.

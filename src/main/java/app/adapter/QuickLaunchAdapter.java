@@ -149,7 +149,7 @@ public class QuickLaunchAdapter extends RecyclerView.Adapter {
                 QuiteLaunchBean app = apps.get(index);
                 if (null != app) {
                     // If the package is not installed, the exception is printed and the icon view
-                    // is left as it was.
+                    // is cleared.
                     try {
                         PackageManager packageManager = context.getPackageManager();
                         ApplicationInfo applicationInfo = packageManager.getApplicationInfo(app.getPackageName(),
@@ -158,6 +158,7 @@ public class QuickLaunchAdapter extends RecyclerView.Adapter {
                         _holder.iconView.setImageDrawable(drawable);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
+                        _holder.iconView.setImageDrawable(null);
                     }
                     _holder.nameView.setText(app.getName());
                     // The listener receives the adapter position, which is the list index plus

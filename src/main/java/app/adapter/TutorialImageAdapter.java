@@ -48,11 +48,13 @@ public class TutorialImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageHolder = (ImageViewHolder) holder;
         Integer imageId = imageIds.get(position);
-        // Compares the unboxed value, so a null entry throws. For -1 no drawable is set, and the
-        // view keeps what it showed before.
+        // Compares the unboxed value, so a null entry throws. For -1 the view is cleared, so a
+        // recycled cell drops what it showed before.
         if (!(imageId == -1)) {
             imageHolder.imageView.setImageDrawable(
                     ContextCompat.getDrawable(context, imageId));
+        } else {
+            imageHolder.imageView.setImageDrawable(null);
         }
         // The id and position are those captured when this cell was bound.
         imageHolder.itemView.setOnClickListener(new View.OnClickListener() {

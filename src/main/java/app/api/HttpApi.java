@@ -409,6 +409,13 @@ public class HttpApi {
 
                     @Override
                     public void onSuccess(Response<String> response) {
+                        try {
+                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(jsonObject);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            callback.failure(response);
+                        }
                     }
                 });
     }
