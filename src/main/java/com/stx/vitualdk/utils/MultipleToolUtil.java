@@ -224,10 +224,10 @@ public class MultipleToolUtil {
             for (PackageInfo packageInfo : packageInfoList) {
                 if (packageInfo.packageName.contains(MultiPluginConstants.packageName)) {
                     int pos = packageInfo.packageName.indexOf(MultiPluginConstants.packageNameSuffix);
-                    // An unnumbered or non-numeric name throws NumberFormatException out of this
-                    // method.
-                    int num = Integer.parseInt(packageInfo.packageName.substring(pos + MultiPluginConstants.packageNameSuffix.length()));
-                    if (num == i) {
+                    // Only all-digit suffixes count; the unnumbered base name and other suffixes
+                    // are ignored.
+                    String nowNum = packageInfo.packageName.substring(pos + MultiPluginConstants.packageNameSuffix.length());
+                    if (nowNum.matches("[0-9]+") && Integer.parseInt(nowNum) == i) {
                         numAvailable = false;
                         break;//pkgInfos - original pkgs
                     }
@@ -250,8 +250,8 @@ public class MultipleToolUtil {
                 for (int pos = 0; pos < apkInfos.size(); pos++) {
                     if (apkInfos.get(pos).packageName.contains(MultiPluginConstants.packageName)) {
                         int posi = apkInfos.get(pos).packageName.indexOf(MultiPluginConstants.packageNameSuffix);
-                        int num = Integer.parseInt(apkInfos.get(pos).packageName.substring(posi + MultiPluginConstants.packageNameSuffix.length()));
-                        if (i == num) {
+                        String nowNum = apkInfos.get(pos).packageName.substring(posi + MultiPluginConstants.packageNameSuffix.length());
+                        if (nowNum.matches("[0-9]+") && i == Integer.parseInt(nowNum)) {
                             numAvailable = false;
                             break;//apk list - original pkgs
                         }

@@ -125,6 +125,8 @@ public class CloneTest {
 
     @Test
     public void secondCloneGetsTheNextNumber() {
+        // the unnumbered base package takes no number
+        TestApps.install("stx.xndk.xndkking", "基础");
         assertEquals("分身01制作完成，请安装", cloneChat());
         TestApps.install("stx.xndk.xndkking01", "聊天01");
         assertEquals("分身02制作完成，请安装", cloneChat());
