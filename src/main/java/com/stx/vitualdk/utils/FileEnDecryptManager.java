@@ -28,8 +28,7 @@ public class FileEnDecryptManager {
 	}
 
 	public boolean InitEncrypt(String file) {
-		encrypt(file);
-		return true;
+		return encrypt(file);
 	}
 
 	public void Initdecrypt(String file) {
@@ -54,9 +53,8 @@ public class FileEnDecryptManager {
 	 * @return 是否成功
 	 */
 	private boolean encrypt(String file) {
-		try {
-			File readFileFile = new File(file);
-			RandomAccessFile desRAFile = new RandomAccessFile(readFileFile, "rw");
+		File readFileFile = new File(file);
+		try (RandomAccessFile desRAFile = new RandomAccessFile(readFileFile, "rw")) {
 			
 			long fileSize = desRAFile.length();
 			int length = 0;
@@ -66,7 +64,7 @@ public class FileEnDecryptManager {
 				length = (int) fileSize;
 			
 			FileChannel channel = desRAFile.getChannel();
-			MappedByteBuffer inputBuffer = channel.map(FileChannel.MapMode.READ_WRITE, 0, REVERSE_LENGTH);
+			MappedByteBuffer inputBuffer = channel.map(FileChannel.MapMode.READ_WRITE, 0, length);
 			for (int offset = 0; offset < length; offset++) {
 				byte src = inputBuffer.get(offset);
 				byte b = (byte) (src ^ offset); 
@@ -74,8 +72,6 @@ public class FileEnDecryptManager {
 			}
 			inputBuffer.force();
 			((Buffer) inputBuffer).clear();
-			channel.close();
-			desRAFile.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
