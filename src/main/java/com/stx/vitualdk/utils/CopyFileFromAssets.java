@@ -30,17 +30,15 @@ public class CopyFileFromAssets {
             // An existing target is never overwritten, so a later change to the asset does not
             // replace an earlier copy.
             if (!file.exists()) {
-                InputStream is = context.getResources().getAssets().open(assets_filename);
-                FileOutputStream os = new FileOutputStream(saveFileName);
-                int len;
-                byte[] buffer = new byte[1024 * 7];
-                // read returns -1 at end of stream. A count of 0 would also end the loop.
-                while ((len = is.read(buffer)) > 0) {
-                    os.write(buffer, 0, len);
+                try (InputStream is = context.getResources().getAssets().open(assets_filename);
+                     FileOutputStream os = new FileOutputStream(saveFileName)) {
+                    int len;
+                    byte[] buffer = new byte[1024 * 7];
+                    // read returns -1 at end of stream. A count of 0 would also end the loop.
+                    while ((len = is.read(buffer)) > 0) {
+                        os.write(buffer, 0, len);
+                    }
                 }
-
-                os.close();
-                is.close();
             }
         } catch (Exception e) {
             // Failures are only printed, and the caller receives no signal.
@@ -63,16 +61,14 @@ public class CopyFileFromAssets {
             if (!file.exists()) {
                 String sdPath = Environment.getExternalStorageDirectory() + "/";
                 String customPath = sdPath + "download";
-                InputStream is = new FileInputStream(customPath + "/" + assets_filename);
-                FileOutputStream os = new FileOutputStream(saveFileName);
-                int len;
-                byte[] buffer = new byte[1024 * 7];
-                while ((len = is.read(buffer)) > 0) {
-                    os.write(buffer, 0, len);
+                try (InputStream is = new FileInputStream(customPath + "/" + assets_filename);
+                     FileOutputStream os = new FileOutputStream(saveFileName)) {
+                    int len;
+                    byte[] buffer = new byte[1024 * 7];
+                    while ((len = is.read(buffer)) > 0) {
+                        os.write(buffer, 0, len);
+                    }
                 }
-
-                os.close();
-                is.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -174,6 +174,8 @@ public class FMultiOpenManager extends Thread {
 					}
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
+					SendMessage(FAIL, STOP_MAKEERROR);
+					return;
 				}
 			}
 			// 释放apk到缓存目录

@@ -113,6 +113,7 @@ public class ManifestTool {
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);
+            in.close();
 
             byte[] realBuffer = ReplaceManifest(buffer, manifestString, manifestPluginString,manifestNString);
             if (realBuffer == null) {

@@ -57,6 +57,9 @@ public class MultipleToolUtil {
     public static Vector<String> GetLocalApkFileName(String ApkFilePath) {
         Vector<String> vector = new Vector<>();
         File[] childFiles = new File(ApkFilePath).listFiles();
+        if (childFiles == null) {
+            return vector;
+        }
         for (int i = 0; i < childFiles.length; i++) {
             if (!childFiles[i].isDirectory()) {
                 String filename = childFiles[i].getName();
@@ -91,17 +94,14 @@ public class MultipleToolUtil {
             to.delete();
         }
         // 开始复制
-        try {
-            FileInputStream fosfrom = new FileInputStream(from);
-            FileOutputStream fosto = new FileOutputStream(to);
+        try (FileInputStream fosfrom = new FileInputStream(from);
+             FileOutputStream fosto = new FileOutputStream(to)) {
             byte[] bt = new byte[1024];
             int c;
             // read returns -1 at end of stream, so the loop stops on any non-positive count.
             while ((c = fosfrom.read(bt)) > 0) {
                 fosto.write(bt, 0, c); //将内容写到新文件当中
             }
-            fosfrom.close();
-            fosto.close();
         } catch (Exception ex) {
             LogUtils.e("copy file", ex.getMessage());
         }
