@@ -42,8 +42,8 @@ public class MNetworkStateReceiver extends BroadcastReceiver {
     private static final String ANDROID_NET_CHANGE_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
 
     /**
-     * Starts false. Only a CONNECTED network-info extra sets it true, and only a wifi
-     * DISCONNECTING sets it false. Other states keep the last value.
+     * Starts false. A CONNECTED network-info extra sets it true; a DISCONNECTED one, or a wifi
+     * DISCONNECTING, sets it false. Other states keep the last value.
      */
     private static Boolean networkAvailable = false; // 用来判断网络是否连接
 
@@ -157,14 +157,24 @@ public class MNetworkStateReceiver extends BroadcastReceiver {
 
             NetworkInfo wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
+            if (wifiNetInfo != null && wifiNetInfo.isConnected()) {
+                NetType = MNetWorkUtil.NetType.wifi;
+            } else if (mobNetInfo != null && mobNetInfo.isConnected()) {
+                NetType = "cmwap".equalsIgnoreCase(mobNetInfo.getExtraInfo())
+                        ? MNetWorkUtil.NetType.CMWAP : MNetWorkUtil.NetType.CMNET;
+            } else {
+                NetType = MNetWorkUtil.NetType.noneNet;
+            }
+
             // Connectivity is judged from the broadcast's network-info extra. A missing extra
             // leaves the state unchanged.
             NetworkInfo info = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if (info != null) {
                 if (NetworkInfo.State.CONNECTED == info.getState()) {
                     networkAvailable = true;
-                } else if ((info.getType() == ConnectivityManager.TYPE_WIFI) &&
-                        (NetworkInfo.State.DISCONNECTING == info.getState())) {
+                } else if (NetworkInfo.State.DISCONNECTED == info.getState() ||
+                        ((info.getType() == ConnectivityManager.TYPE_WIFI) &&
+                        (NetworkInfo.State.DISCONNECTING == info.getState()))) {
                     networkAvailable = false;
                 }
             }
