@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
@@ -20,8 +21,8 @@ import java.security.MessageDigest;
  * the system display density.
  */
 public class GlideRoundTransform extends BitmapTransformation {
-    private static boolean isTwo;
-    private static float radius;
+    private boolean isTwo;
+    private float radius;
 
 
     public GlideRoundTransform(Context context) {
@@ -35,7 +36,7 @@ public class GlideRoundTransform extends BitmapTransformation {
     }
 
     public GlideRoundTransform(Context context, boolean isTwo, int dp) {
-        GlideRoundTransform.isTwo = isTwo;
+        this.isTwo = isTwo;
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
@@ -45,7 +46,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         return roundCrop(pool, toTransform);
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // When get returns null, a fresh bitmap of the source size is made instead.
@@ -72,7 +73,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + radius + isTwo).getBytes(StandardCharsets.UTF_8));
     }
 
 
