@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class StringUtil {
         if (TextUtils.isEmpty(colorstr))
             return "#FFFFFF";
         if (colorstr.length() == 3 && !colorstr.contains("#")) {//3-RGB
-            colorstr = "#" + colorstr + colorstr;
+            colorstr = "#" + colorstr.replaceAll("(.)", "$1$1");
         } else if (colorstr.length() == 6 && !colorstr.contains("#")) {
             colorstr = "#" + colorstr;//6-RGB
         } else if (colorstr.length() == 7 && colorstr.contains("#")) {
@@ -242,7 +243,12 @@ public class StringUtil {
     }
 
     public static boolean isJson(String keyWord) {
-        Object word = JSON.parse(keyWord);
+        Object word;
+        try {
+            word = JSON.parse(keyWord);
+        } catch (JSONException e) {
+            return false;
+        }
         // Only an object or an array counts; a bare number or string returns false.
         if (word instanceof JSONArray)
             return true;
