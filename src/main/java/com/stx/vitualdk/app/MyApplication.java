@@ -7,8 +7,8 @@ import app.api.HttpApi;
 import app.vitual.BuildInfo;
 
 /**
- * The application object. The same application context is reached as getInstance(), getContext()
- * and c().
+ * The application object. The same application context is reached as getInstance() and
+ * getContext().
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -25,10 +25,6 @@ public class MyApplication extends Application {
     }
 
     public static Context getContext() {
-        return getInstance();
-    }
-
-    public static Context c() {
         return getInstance();
     }
 }

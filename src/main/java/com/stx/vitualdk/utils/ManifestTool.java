@@ -158,7 +158,7 @@ public class ManifestTool {
             // generateRandomPkg has the same 17-character length, so either keeps the manifest
             // size.
             String packageNameSuffix = strToUnicode("stx.xndk.xndkking");
-            String randomPkg = SPUtils.get(MyApplication.c(), "random_pkg");
+            String randomPkg = SPUtils.get(MyApplication.getContext(), "random_pkg");
             if (!TextUtils.isEmpty(randomPkg)) {
                 packageNameSuffix = strToUnicode(randomPkg);
             }

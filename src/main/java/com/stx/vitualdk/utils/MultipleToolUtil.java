@@ -233,7 +233,7 @@ public class MultipleToolUtil {
                     }
                 }
                 //maybe the second plugin,let's check it
-                String randomPkg = SPUtils.get(MyApplication.c(), "random_pkg");
+                String randomPkg = SPUtils.get(MyApplication.getContext(), "random_pkg");
                 // Requires the name to start with the stored prefix, not just contain it.
                 if (!TextUtils.isEmpty(randomPkg) && packageInfo.packageName.contains(randomPkg) && packageInfo.packageName.indexOf(randomPkg) == 0) {
                     //contains pkg prefix string,check it:
@@ -257,7 +257,7 @@ public class MultipleToolUtil {
                         }
                     }
                     //maybe the second plugin,let's check it
-                    String randomPkg = SPUtils.get(MyApplication.c(), "random_pkg");
+                    String randomPkg = SPUtils.get(MyApplication.getContext(), "random_pkg");
                     if (!TextUtils.isEmpty(randomPkg) && apkInfos.get(pos).packageName.contains(randomPkg) && apkInfos.get(pos).packageName.indexOf(randomPkg) == 0) {
                         //contains pkg prefix string,check it:
                         int len = apkInfos.get(pos).packageName.length();
@@ -311,7 +311,7 @@ public class MultipleToolUtil {
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> packageInfoList = pm.getInstalledPackages(0);
         List<PackageInfo> resultPackageInfoList = new ArrayList<>();
-        String randomPkg = SPUtils.get(MyApplication.c(), "random_pkg");
+        String randomPkg = SPUtils.get(MyApplication.getContext(), "random_pkg");
         for (PackageInfo packageInfo : packageInfoList) {
             if ((packageInfo.packageName.contains(MultiPluginConstants.packageName) ||
                     (!TextUtils.isEmpty(randomPkg) && packageInfo.packageName.contains(randomPkg)))

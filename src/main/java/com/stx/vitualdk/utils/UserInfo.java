@@ -26,22 +26,22 @@ public class UserInfo {
      * values survive a null or partial user.
      */
     public static void saveUserInfo(UserBean user) {
-        SPUtils.put(MyApplication.c(), "token", user!=null && !TextUtils.isEmpty(user.getToken()) ? user.getToken() : "");
-        SPUtils.put(MyApplication.c(), "key_packageuserid", user!=null && !TextUtils.isEmpty(user.getPackageuserid()) ? user.getPackageuserid() : "");
+        SPUtils.put(MyApplication.getContext(), "token", user!=null && !TextUtils.isEmpty(user.getToken()) ? user.getToken() : "");
+        SPUtils.put(MyApplication.getContext(), "key_packageuserid", user!=null && !TextUtils.isEmpty(user.getPackageuserid()) ? user.getPackageuserid() : "");
         if (user != null && !TextUtils.isEmpty(user.getAlwaysvip()))
-            SPUtils.put(MyApplication.c(), "key_alwaysvip", user.getAlwaysvip());
+            SPUtils.put(MyApplication.getContext(), "key_alwaysvip", user.getAlwaysvip());
         if (user != null && !TextUtils.isEmpty(user.getDifference()))
-            SPUtils.put(MyApplication.c(), "key_dif", user.getDifference());
+            SPUtils.put(MyApplication.getContext(), "key_dif", user.getDifference());
         if (user != null && !TextUtils.isEmpty(user.getExpirestime()))
-            SPUtils.put(MyApplication.c(), "key_expirestime", user.getExpirestime());
+            SPUtils.put(MyApplication.getContext(), "key_expirestime", user.getExpirestime());
         if (user != null && !TextUtils.isEmpty(user.getShowlocation()))
-            SPUtils.put(MyApplication.c(), "key_showlocation", user.getShowlocation());
+            SPUtils.put(MyApplication.getContext(), "key_showlocation", user.getShowlocation());
 
         userBean = user;
     }
 
     public static String getShowLocation() {
-        String locationShow = SPUtils.get(MyApplication.c(), "key_showlocation");
+        String locationShow = SPUtils.get(MyApplication.getContext(), "key_showlocation");
         if (userBean != null && !TextUtils.isEmpty(userBean.getShowlocation())) {
             locationShow = userBean.getShowlocation();
         } else if (TextUtils.isEmpty(locationShow))
@@ -52,8 +52,8 @@ public class UserInfo {
     public static String getToken() {
         if (userBean != null && !TextUtils.isEmpty(userBean.getToken()))
             return userBean.getToken();
-        else if (!TextUtils.isEmpty(SPUtils.get(MyApplication.c(), "token")))
-            return SPUtils.get(MyApplication.c(), "token");
+        else if (!TextUtils.isEmpty(SPUtils.get(MyApplication.getContext(), "token")))
+            return SPUtils.get(MyApplication.getContext(), "token");
         else
             return "";
     }
@@ -74,8 +74,8 @@ public class UserInfo {
      * NumberFormatException.
      */
     public static boolean isVip() {
-        String always = SPUtils.get(MyApplication.c(), "key_alwaysvip");
-        String sdif = SPUtils.get(MyApplication.c(), "key_dif");
+        String always = SPUtils.get(MyApplication.getContext(), "key_alwaysvip");
+        String sdif = SPUtils.get(MyApplication.getContext(), "key_dif");
         if (!(always == null || TextUtils.isEmpty(always) || !always.equals("1"))) {
             return true;
         }
@@ -133,7 +133,7 @@ public class UserInfo {
      */
     public static String vipExpTime(SimpleDateFormat format) {
         String expTime = "";
-        String exptime = SPUtils.get(MyApplication.c(), "key_expirestime");
+        String exptime = SPUtils.get(MyApplication.getContext(), "key_expirestime");
         if (!(exptime == null || TextUtils.isEmpty(exptime))) {
             Date date = new Date(Long.valueOf(exptime));
             return format.format(date);
@@ -163,7 +163,7 @@ public class UserInfo {
     }
 
     public static String getPackageUserid() {
-        String packageuserid = SPUtils.get(MyApplication.c(), "key_packageuserid");
+        String packageuserid = SPUtils.get(MyApplication.getContext(), "key_packageuserid");
         if (userBean != null && !TextUtils.isEmpty(userBean.getPackageuserid())) {
             packageuserid = userBean.getPackageuserid();
         } else if (TextUtils.isEmpty(packageuserid))
