@@ -5,17 +5,29 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.OnCameraMoveListener;
+import com.amap.api.maps2d.OnInfoWindowListener;
+import com.amap.api.maps2d.OnMapStatusChangeListener;
+import com.amap.api.maps2d.OnPOIClickListener;
+import com.amap.api.maps2d.UiSettings;
 import com.amap.api.maps2d.model.CameraPosition;
+import com.amap.api.maps2d.model.Circle;
 import com.amap.api.maps2d.model.CircleOptions;
+import com.amap.api.maps2d.model.GroundOverlay;
 import com.amap.api.maps2d.model.GroundOverlayOptions;
 import com.amap.api.maps2d.model.LatLngBounds;
+import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.maps2d.model.Polygon;
 import com.amap.api.maps2d.model.PolygonOptions;
+import com.amap.api.maps2d.model.Polyline;
 import com.amap.api.maps2d.model.PolylineOptions;
+import com.amap.api.maps2d.model.Text;
 import com.amap.api.maps2d.model.TextOptions;
+import com.amap.api.maps2d.model.TileOverlay;
 import com.amap.api.maps2d.model.TileOverlayOptions;
-import com.amap.api.maps2d.model.o;
 
 import java.util.List;
 
@@ -30,22 +42,22 @@ public interface MapDelegate {
 	/**
 	 * Takes the same marker and callback types as animateMarker.
 	 */
-	void setMarkerInfoRenderer(com.amap.api.maps2d.e_2 markerDelegate, com.amap.api.maps2d.a_2.a_3 callback) throws RemoteException;
+	void setMarkerInfoRenderer(Marker markerDelegate, AMap.CancelableCallback callback) throws RemoteException;
 
 	void setMyLocationStyle(final MyLocationStyle myLocationStyle) throws RemoteException;
 
-	void setInfoWindowListener(final com.amap.api.maps2d.a_2.h_2 listener) throws RemoteException;
+	void setInfoWindowListener(final OnInfoWindowListener listener) throws RemoteException;
 
-	void setOnCameraChangeListener(final com.amap.api.maps2d.a_2.c_2 listener) throws RemoteException;
+	void setOnCameraChangeListener(final AMap.OnCameraChangeListener listener) throws RemoteException;
 
 	boolean isMyLocationEnabled() throws RemoteException;
 
 	void setIndoorEnabled(final boolean b);
 
 	/**
-	 * Returns com.amap.api.maps2d.k, not the Projection interface of this package.
+	 * Returns AMap's Projection, not the Projection interface of this package.
 	 */
-	com.amap.api.maps2d.k getProjectionDelegate() throws RemoteException;
+	com.amap.api.maps2d.Projection getProjectionDelegate() throws RemoteException;
 
 	void setRenderFps(final int i);
 
@@ -54,7 +66,7 @@ public interface MapDelegate {
 	 */
 	boolean hasCustomStyle(final String s);
 
-	void setInfoWindowAdapter(final com.amap.api.maps2d.e_2 adapter) throws RemoteException;
+	void setInfoWindowAdapter(final AMap.InfoWindowAdapter adapter) throws RemoteException;
 
 	void setMapType(final int n) throws RemoteException;
 
@@ -78,13 +90,13 @@ public interface MapDelegate {
 
 	void setZoomPosition(final int n);
 
-	void setOnPOIClickListener(final com.amap.api.maps2d.h_2 listener) throws RemoteException;
+	void setOnPOIClickListener(final OnPOIClickListener listener) throws RemoteException;
 
 	void destroy();
 
 	void setMyLocation(final Location location);
 
-	void animateMarker(com.amap.api.maps2d.e_2 marker, long animationDuration, com.amap.api.maps2d.a_2.a_3 callBack) throws RemoteException;
+	void animateMarker(Marker marker, long animationDuration, AMap.CancelableCallback callBack) throws RemoteException;
 
 	int getCameraMode();
 
@@ -98,7 +110,7 @@ public interface MapDelegate {
 
 	void setBuildingsEnabled(final boolean buildingsEnabled) throws RemoteException;
 
-	void setOnMarkerDragListener(final com.amap.api.maps2d.a_2.m listener) throws RemoteException;
+	void setOnMarkerDragListener(final AMap.OnMarkerDragListener listener) throws RemoteException;
 
 	/**
 	 * The zoom getters do not declare RemoteException, though setMaxZoomLevel does.
@@ -110,67 +122,67 @@ public interface MapDelegate {
 	/**
 	 * The returned type is the same as the elements of getMapScreenMarkers.
 	 */
-	com.amap.api.maps2d.model.d_2 addMarker(final MarkerOptions markerOptions) throws RemoteException;
+	Marker addMarker(final MarkerOptions markerOptions) throws RemoteException;
 
-	void setOnMapStatusChangeListener(final com.amap.api.maps2d.a_2.k listener) throws RemoteException;
+	void setOnMapStatusChangeListener(final OnMapStatusChangeListener listener) throws RemoteException;
 
-	com.amap.api.maps2d.model.b_2 addCircle(final CircleOptions circleOptions) throws RemoteException;
+	Circle addCircle(final CircleOptions circleOptions) throws RemoteException;
 
-	com.amap.api.maps2d.model.m addText(final TextOptions textOptions) throws RemoteException;
+	Text addText(final TextOptions textOptions) throws RemoteException;
 
 	void setScaleControlsEnabled(final boolean b);
 
 	/**
-	 * Returns the same a_2.d_2 type that setOnMapLoadedListener accepts.
+	 * Returns the same listener type that setOnMapLoadedListener accepts.
 	 */
-	com.amap.api.maps2d.a_2.d_2 getCameraListener() throws RemoteException;
+	AMap.OnMapLoadedListener getCameraListener() throws RemoteException;
 
 	LatLngBounds getMapBounds();
 
 	float getZoomLevel();
 
-	com.amap.api.maps2d.m getUiSettings() throws RemoteException;
+	UiSettings getUiSettings() throws RemoteException;
 
-	void removeMarker(final com.amap.api.maps2d.e_2 marker) throws RemoteException;
+	void removeMarker(final Marker marker) throws RemoteException;
 
-	com.amap.api.maps2d.model.Polyline addPolyline(final PolylineOptions polylineOptions) throws RemoteException;
+	Polyline addPolyline(final PolylineOptions polylineOptions) throws RemoteException;
 
-	com.amap.api.maps2d.model.Polygon addPolygon(final PolygonOptions polygonOptions) throws RemoteException;
+	Polygon addPolygon(final PolygonOptions polygonOptions) throws RemoteException;
 
 	void onPause();
 
-	List<com.amap.api.maps2d.model.d_2> getMapScreenMarkers() throws RemoteException;
+	List<Marker> getMapScreenMarkers() throws RemoteException;
 
 	void recycle();
 
-	void setOnMarkerClickListener(final com.amap.api.maps2d.a_2.e_2 listener) throws RemoteException;
+	void setOnMarkerClickListener(final AMap.OnMarkerClickListener listener) throws RemoteException;
 
 	boolean isTrafficEnabled() throws RemoteException;
 
 	int getMapHeight();
 
-	o addTileOverlay(final TileOverlayOptions tileOverlayOptions) throws RemoteException;
+	TileOverlay addTileOverlay(final TileOverlayOptions tileOverlayOptions) throws RemoteException;
 
 	void setCustomMapStylePath(final String customMapStylePath) throws RemoteException;
 
-	void setOnMapScreenShotListener(final com.amap.api.maps2d.a_2.b_2 listener) throws RemoteException;
+	void setOnMapScreenShotListener(final AMap.OnMapScreenShotListener listener) throws RemoteException;
 
-	void setOnMapLongClickListener(final com.amap.api.maps2d.a_2.l listener) throws RemoteException;
+	void setOnMapLongClickListener(final AMap.OnMapLongClickListener listener) throws RemoteException;
 
 	void clearCache() throws RemoteException;
 
-	void setOnMapLoadedListener(final com.amap.api.maps2d.a_2.d_2 listener) throws RemoteException;
+	void setOnMapLoadedListener(final AMap.OnMapLoadedListener listener) throws RemoteException;
 
 	CameraPosition getCameraPosition() throws RemoteException;
 
 	/**
 	 * The only listener setter here that does not declare RemoteException.
 	 */
-	void setOnMapClickListener(final com.amap.api.maps2d.a_2.i listener);
+	void setOnMapClickListener(final AMap.OnMapClickListener listener);
 
-	com.amap.api.maps2d.model.c_2 addGroundOverlay(final GroundOverlayOptions groundOverlayOptions) throws RemoteException;
+	GroundOverlay addGroundOverlay(final GroundOverlayOptions groundOverlayOptions) throws RemoteException;
 
-	void setOnCameraMoveListener(final com.amap.api.maps2d.a_2.f_2 listener) throws RemoteException;
+	void setOnCameraMoveListener(final OnCameraMoveListener listener) throws RemoteException;
 
 	void clear() throws RemoteException;
 
@@ -178,8 +190,8 @@ public interface MapDelegate {
 
 	Location getMyLocation() throws RemoteException;
 
-	void setOnInfoWindowClickListener(final com.amap.api.maps2d.a_2.j listener) throws RemoteException;
+	void setOnInfoWindowClickListener(final AMap.OnInfoWindowClickListener listener) throws RemoteException;
 
-	void setOnMyLocationChangeListener(final com.amap.api.maps2d.a_2.g_2 listener) throws RemoteException;
+	void setOnMyLocationChangeListener(final AMap.OnMyLocationChangeListener listener) throws RemoteException;
 
 }
