@@ -21,15 +21,15 @@ import com.stx.vitualdk.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View view1;
+  private View signView;
 
-  private View view2;
+  private View leftImgView;
 
-  private View view3;
+  private View nextView;
 
-  private View view4;
+  private View goXieyiView;
 
-  private View view5;
+  private View goAgreementView;
 
   @UiThread
   public SignInActivity_ViewBinding(SignInActivity target) {
@@ -49,7 +49,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     // id is missing or the view is not a TextView, binding throws.
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mSignView' and method 'onClick'");
     target.mSignView = Utils.castView(view, R.id.tv_sign, "field 'mSignView'", TextView.class);
-    view1 = view;
+    signView = view;
     // A debouncing listener ignores further clicks until its posted reset runs, so a quick double
     // tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     // All five views call the same onClick(View), which has to tell them apart by v.getId().
     view = Utils.findRequiredView(source, R.id.left_img, "method 'onClick'");
-    view2 = view;
+    leftImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
-    view3 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,7 +76,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.go_xieyi, "method 'onClick'");
-    view4 = view;
+    goXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.go_agreement, "method 'onClick'");
-    view5 = view;
+    goAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,15 +107,15 @@ public class SignInActivity_ViewBinding implements Unbinder {
 
     // Each listener is detached before its reference is dropped, so the views stop holding the
     // activity through the listener.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    signView.setOnClickListener(null);
+    signView = null;
+    leftImgView.setOnClickListener(null);
+    leftImgView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    goXieyiView.setOnClickListener(null);
+    goXieyiView = null;
+    goAgreementView.setOnClickListener(null);
+    goAgreementView = null;
   }
 }

@@ -19,21 +19,21 @@ import com.stx.vitualdk.R;
 public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
   private SystemPermissionSetActivity target;
 
-  private View view1;
+  private View backImgView;
 
-  private View view2;
+  private View storagePermissionView;
 
-  private View view3;
+  private View floatPermissionView;
 
-  private View view4;
+  private View locationPermissionView;
 
-  private View view5;
+  private View notifyPermissionView;
 
-  private View view6;
+  private View cameraPermissionView;
 
-  private View view7;
+  private View microPermissionView;
 
-  private View view8;
+  private View phonePermissionView;
 
   @UiThread
   public SystemPermissionSetActivity_ViewBinding(SystemPermissionSetActivity target) {
@@ -56,10 +56,10 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
     target.mMicroStatusView = Utils.findRequiredViewAsType(source, R.id.micro_status, "field 'mMicroStatusView'", TextView.class);
     target.mPhoneStatusView = Utils.findRequiredViewAsType(source, R.id.phone_status, "field 'mPhoneStatusView'", TextView.class);
     View view;
-    // The click targets are kept in view1 to view8 only so that unbind() can detach their
+    // The click targets are kept in their own fields only so that unbind() can detach their
     // listeners. The activity holds no field for them.
     view = Utils.findRequiredView(source, R.id.back_img, "method 'onViewClicked'");
-    view1 = view;
+    backImgView = view;
     // Debouncing drops a quick repeat tap, so one tap on a row does not open two permission
     // dialogs or settings pages.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.storage_permission, "method 'onViewClicked'");
-    view2 = view;
+    storagePermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.float_permission, "method 'onViewClicked'");
-    view3 = view;
+    floatPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.location_permission, "method 'onViewClicked'");
-    view4 = view;
+    locationPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.notify_permission, "method 'onViewClicked'");
-    view5 = view;
+    notifyPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,7 +101,7 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.camera_permission, "method 'onViewClicked'");
-    view6 = view;
+    cameraPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.micro_permission, "method 'onViewClicked'");
-    view7 = view;
+    microPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.phone_permission, "method 'onViewClicked'");
-    view8 = view;
+    phonePermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -144,21 +144,21 @@ public class SystemPermissionSetActivity_ViewBinding implements Unbinder {
 
     // Listeners hold the target activity, so each one is removed before its view reference is
     // dropped.
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
-    view7.setOnClickListener(null);
-    view7 = null;
-    view8.setOnClickListener(null);
-    view8 = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    storagePermissionView.setOnClickListener(null);
+    storagePermissionView = null;
+    floatPermissionView.setOnClickListener(null);
+    floatPermissionView = null;
+    locationPermissionView.setOnClickListener(null);
+    locationPermissionView = null;
+    notifyPermissionView.setOnClickListener(null);
+    notifyPermissionView = null;
+    cameraPermissionView.setOnClickListener(null);
+    cameraPermissionView = null;
+    microPermissionView.setOnClickListener(null);
+    microPermissionView = null;
+    phonePermissionView.setOnClickListener(null);
+    phonePermissionView = null;
   }
 }

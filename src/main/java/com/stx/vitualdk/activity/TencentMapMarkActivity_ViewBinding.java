@@ -21,23 +21,23 @@ import com.stx.vitualdk.views.CircleImageView;
 public class TencentMapMarkActivity_ViewBinding implements Unbinder {
   private TencentMapMarkActivity target;
 
-  private View view1;
+  private View wangzheView;
 
-  private View view2;
+  private View backLayout;
 
-  private View view3;
+  private View searchLayout;
 
-  private View view4;
+  private View giftVipView;
 
-  private View view5;
+  private View locView;
 
-  private View view6;
+  private View graticuleView;
 
-  private View view7;
+  private View changeModeView;
 
-  private View view8;
+  private View historyView;
 
-  private View view9;
+  private View startLayout;
 
   @UiThread
   public TencentMapMarkActivity_ViewBinding(TencentMapMarkActivity target) {
@@ -54,7 +54,7 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
     // A view that is not an ImageView fails at bind time.
     view = Utils.findRequiredView(source, R.id.ic_wangzhe, "field 'mWZImageView' and method 'onClick'");
     target.mWZImageView = Utils.castView(view, R.id.ic_wangzhe, "field 'mWZImageView'", ImageView.class);
-    view1 = view;
+    wangzheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,9 +67,9 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
     target.mAddressDetailView = Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'mAddressDetailView'", TextView.class);
     // The app_icon view must be a CircleImageView, or binding throws.
     target.mAppIconView = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'mAppIconView'", CircleImageView.class);
-    // view2 to view9 are listener-only. They are stored here just so unbind() can detach them.
+    // The remaining views are listener-only. They are stored just so unbind() can detach them.
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onClick'");
-    view2 = view;
+    backLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_layout, "method 'onClick'");
-    view3 = view;
+    searchLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -85,7 +85,7 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ic_giftvip, "method 'onClick'");
-    view4 = view;
+    giftVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,7 +93,7 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_loc, "method 'onClick'");
-    view5 = view;
+    locView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,7 +101,7 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.graticule_tv, "method 'onClick'");
-    view6 = view;
+    graticuleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.change_mode, "method 'onClick'");
-    view7 = view;
+    changeModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_history, "method 'onClick'");
-    view8 = view;
+    historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +125,7 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.start_layout, "method 'onClick'");
-    view9 = view;
+    startLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -149,23 +149,23 @@ public class TencentMapMarkActivity_ViewBinding implements Unbinder {
     target.mAddressDetailView = null;
     target.mAppIconView = null;
 
-    view1.setOnClickListener(null);
-    view1 = null;
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
-    view7.setOnClickListener(null);
-    view7 = null;
-    view8.setOnClickListener(null);
-    view8 = null;
-    view9.setOnClickListener(null);
-    view9 = null;
+    wangzheView.setOnClickListener(null);
+    wangzheView = null;
+    backLayout.setOnClickListener(null);
+    backLayout = null;
+    searchLayout.setOnClickListener(null);
+    searchLayout = null;
+    giftVipView.setOnClickListener(null);
+    giftVipView = null;
+    locView.setOnClickListener(null);
+    locView = null;
+    graticuleView.setOnClickListener(null);
+    graticuleView = null;
+    changeModeView.setOnClickListener(null);
+    changeModeView = null;
+    historyView.setOnClickListener(null);
+    historyView = null;
+    startLayout.setOnClickListener(null);
+    startLayout = null;
   }
 }
