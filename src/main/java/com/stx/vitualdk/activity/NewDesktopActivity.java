@@ -326,17 +326,17 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
         });
     }
 
-    /** The steps of FMultiOpenManager: 3 start, 6 step "1".."5", 99 done, -99 failed, 7 stopped. */
+    /** The steps of FMultiOpenManager: START, MESSAGE with step "1".."5", 99 done, FAIL, STOP. */
     private final Handler mCloneHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 3:
+                case FMultiOpenManager.START:
                     mInstalling = new EmptyAppData();
                     mLaunchAdapter.addApp(mInstalling);
                     showLoading("正在制作分身…");
                     break;
-                case 6:
+                case FMultiOpenManager.MESSAGE:
                     showLoading("正在制作分身（" + msg.obj + "/5）");
                     break;
                 case 99:
@@ -344,11 +344,11 @@ public class NewDesktopActivity extends BaseActivity implements UninstallStateCh
                     SPUtils.put(NewDesktopActivity.this, KeyConfig.KEY_IS_ADD_PACKAGE, true);
                     ToastUtil.showToast(NewDesktopActivity.this, "分身" + msg.obj + "制作完成，请安装");
                     break;
-                case -99:
-                case 7:
+                case FMultiOpenManager.FAIL:
+                case FMultiOpenManager.STOP:
                     hideLoading();
                     mLaunchAdapter.removeApp(mInstalling);
-                    if (msg.what == -99) {
+                    if (msg.what == FMultiOpenManager.FAIL) {
                         ToastUtil.showToast(NewDesktopActivity.this, failureText(String.valueOf(msg.obj)));
                     }
                     break;

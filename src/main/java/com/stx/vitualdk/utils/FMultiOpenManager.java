@@ -39,9 +39,9 @@ public class FMultiOpenManager extends Thread {
 
 	private static final String STOP_SUCCESS = "STOP_SUCCESS";
 	private static final int SUCCESS = 4;
-	private static final int START = 3;
-	private static final int STOP = 7;
-	private static final int MESSAGE = 6;
+	public static final int START = 3;
+	public static final int STOP = 7;
+	public static final int MESSAGE = 6;
 
 	private Context _context;
 	private Handler _handler;
@@ -58,7 +58,7 @@ public class FMultiOpenManager extends Thread {
 	private String makePkg;
 	private boolean IsStop =false;
 	private boolean IsSendStop =false;
-	private final static int FAIL = -99;
+	public final static int FAIL = -99;
 	public static String ASSETS_XML_NAME64 = "xnskwdata3";
 	public static String ASSETS_APK_NAME64 = "xnskwdata4";
 	private boolean _is64bit = false;
@@ -107,10 +107,10 @@ public class FMultiOpenManager extends Thread {
 		if (_handler != null) {
 			if (!IsStop){
 				if (what == FAIL) MultipleToolUtil.deleteTempFile(tempPath); 
-				Message a = new Message();
-				a.what = what;
-				a.obj = obj;
-				_handler.sendMessage(a);
+				Message message = new Message();
+				message.what = what;
+				message.obj = obj;
+				_handler.sendMessage(message);
 			}
 		}
 	}
@@ -118,11 +118,11 @@ public class FMultiOpenManager extends Thread {
 	public void StopAll() {
 		if (!IsSendStop){
 			if (_handler != null) {
-					Message a = new Message();
-					a.what = STOP;
-					a.obj = "";
+					Message message = new Message();
+					message.what = STOP;
+					message.obj = "";
 					MultipleToolUtil.deleteTempFile(tempPath);
-					_handler.sendMessage(a);
+					_handler.sendMessage(message);
 					IsSendStop=true;
 			}
 		}
@@ -162,7 +162,7 @@ public class FMultiOpenManager extends Thread {
 			}else {
 				PackageManager pckManager = _context.getPackageManager();  
 				try {						
-					ApplicationInfo packageInfo = pckManager.getApplicationInfo(_pkgName, 128);						
+					ApplicationInfo packageInfo = pckManager.getApplicationInfo(_pkgName, PackageManager.GET_META_DATA);						
 					if (packageInfo != null){  
 						iconBitmap = BitmapUtils.drawableToBitmap(packageInfo.loadIcon(pckManager));
 						BitmapUtils.iconSave(iconBitmap, f);
@@ -188,9 +188,9 @@ public class FMultiOpenManager extends Thread {
 			}
 
 			// 拷贝到file中 临时目录，用于合并
-			File appf1 = new File(tempPath + File.separator+ ASSETS_APK_NAME);
+			File templateApk = new File(tempPath + File.separator+ ASSETS_APK_NAME);
 			if (this._is64bit) {
-				appf1 = new File(tempPath + File.separator + ASSETS_APK_NAME64);
+				templateApk = new File(tempPath + File.separator + ASSETS_APK_NAME64);
 			}
 
 			File xml = new File(tempPath + File.separator + ASSETS_XML_NAME);
@@ -238,7 +238,7 @@ public class FMultiOpenManager extends Thread {
 			//合并文件
 			SendMessage(MESSAGE, "3");
 			try { 					
-				ZipUtil.addOrReplaceEntries(appf1, new ZipEntrySource[] {
+				ZipUtil.addOrReplaceEntries(templateApk, new ZipEntrySource[] {
 						new FileSource("AndroidManifest.xml", xml),
 						new FileSource("res/drawable-hdpi-v4/ic_launcher.png", f),
 						new FileSource("res/drawable-mdpi-v4/ic_launcher.png", f),
@@ -272,14 +272,14 @@ public class FMultiOpenManager extends Thread {
 			try{
 				LogUtils.d(TAG,"use zhengshi key");
 				CustomKeySigner.signZip(sg, keystorePath, "<KEYSTORE_PASSWORD>".toCharArray(), "sheep2",
-						"<KEY_PASSWORD>".toCharArray(), "SHA1withRSA", appf1.getAbsolutePath(), destapk);
+						"<KEY_PASSWORD>".toCharArray(), "SHA1withRSA", templateApk.getAbsolutePath(), destapk);
 			}catch (Exception e) {
 				e.printStackTrace();
 
 				try{
 					LogUtils.d(TAG,"use test key");
 					sg.setKeymode("auto-testkey");
-					sg.signZip(appf1.getAbsolutePath(), destapk);
+					sg.signZip(templateApk.getAbsolutePath(), destapk);
 				}
 				catch (Exception e2){
 					e2.printStackTrace();
@@ -289,23 +289,21 @@ public class FMultiOpenManager extends Thread {
 			}
 
 			// Delivery, whichever key signed the APK.
-			{
-				File ofile = new File(destapk);
-				File nfile = new File(_savepath+apkname+".apk");
-				MultipleToolUtil.copyfile(ofile, nfile, true);
-				MultipleToolUtil.DeleteFile(file);
-				//取消了
-				if (IsStop){
-					MultipleToolUtil.DeleteFile(nfile);
-					return ;
-				}
-				SendMessage(MESSAGE, "5");
-				Thread.sleep(1500);
-				SendMessage(99, _packageNum);
-				MultiPluginConstants.appName = null;
-				apkname = _savepath + apkname;
-				MultipleToolUtil.installApkWithFilePath(this._context, apkname + ".apk");
+			File ofile = new File(destapk);
+			File nfile = new File(_savepath+apkname+".apk");
+			MultipleToolUtil.copyfile(ofile, nfile, true);
+			MultipleToolUtil.DeleteFile(file);
+			//取消了
+			if (IsStop){
+				MultipleToolUtil.DeleteFile(nfile);
+				return ;
 			}
+			SendMessage(MESSAGE, "5");
+			Thread.sleep(1500);
+			SendMessage(99, _packageNum);
+			MultiPluginConstants.appName = null;
+			apkname = _savepath + apkname;
+			MultipleToolUtil.installApkWithFilePath(this._context, apkname + ".apk");
 		} catch (Exception e) {
 			e.printStackTrace();
 			SendMessage(FAIL, STOP_MAKEERROR);

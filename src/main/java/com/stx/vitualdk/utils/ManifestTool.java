@@ -151,7 +151,7 @@ public class ManifestTool {
             // digits matched after the package placeholder below.
             String realnum = strToUnicode(manifestString);
             LogUtils.d("FMOM", "realnum is ===>: " + realnum);
-            String pluginString = strToUnicode(!TextUtils.isEmpty("") ? "" : manifestPluginString);
+            String pluginString = strToUnicode(manifestPluginString);
             // The trailing "." is encoded as well, so it ends the value ahead of the '0' padding.
             String nString = strToUnicode(manifestNString + ".");
             // The default suffix equals MultiPluginConstants.packageName. A stored random_pkg from
@@ -167,67 +167,67 @@ public class ManifestTool {
             // lowercased.
             String hexBuffer = bytesToHexString(buffer);
             //占位符（包名）
-            String manifestOne = "73 00 74 00 78 00 2e 00 78 00 6e 00 64 00 6b 00 2e 00 78 00 6e 00 64 00 6b 00 6b 00 69 00 6e 00 67 00"
+            String packagePlaceholder = "73 00 74 00 78 00 2e 00 78 00 6e 00 64 00 6b 00 2e 00 78 00 6e 00 64 00 6b 00 6b 00 69 00 6e 00 67 00"
                     .replace(" ", "").toLowerCase();
             //占位符 plugin
-            String manifestTwo = "70 00 6C 00 75 00 67 00 69 00 6E 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00"
+            String labelPlaceholder = "70 00 6C 00 75 00 67 00 69 00 6E 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00 30 00"
                     .replace(" ", "").toLowerCase();
             //占位符 nnn
-            String manifestThree = "6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00"
+            String targetPlaceholder = "6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00 6E 00"
                     .replace(" ", "").toLowerCase();
             //占位符 mmm（编号）
-            String manifestFour = "6D 00 6D 00 6D 00 6D 00 6D 00 6D 00".replace(" ", "").toLowerCase();
+            String numberPlaceholder = "6D 00 6D 00 6D 00 6D 00 6D 00 6D 00".replace(" ", "").toLowerCase();
             //占位符 lll（用户id）
-            String manifestFive = "6C 00 6C 00 6C 00 6C 00 6C 00 6C 00 6C 00 6C 00 6C 00 6C 00".replace(" ", "").toLowerCase();
+            String userIdPlaceholder = "6C 00 6C 00 6C 00 6C 00 6C 00 6C 00 6C 00 6C 00 6C 00 6C 00".replace(" ", "").toLowerCase();
 
             // 替换串补0或截断，保持与占位符等长
             String userid = strToUnicode(UserInfo.getPackageUserid() + ".");
             // Lengths are compared in hex digits. Example: user id 12 gives "12." ->
             // "310032002e00" (12 digits), padded with '0' to the placeholder's 40.
-            if (manifestFive.length() > userid.length()) {
-                int diff = manifestFive.length() - userid.length();
+            if (userIdPlaceholder.length() > userid.length()) {
+                int diff = userIdPlaceholder.length() - userid.length();
                 for (int i = 0; i < diff; i++) {
                     userid = userid + "0";
                 }
-            } else if (manifestFive.length() < userid.length()) {
+            } else if (userIdPlaceholder.length() < userid.length()) {
                 // A longer value keeps only its first 40 digits.
-                userid = userid.substring(0, manifestFive.length());
+                userid = userid.substring(0, userIdPlaceholder.length());
             }
             // A non-numeric manifestString throws here, so the method returns null. Leading zeros
             // are dropped: "01" -> "1." -> 8 digits, padded to 24.
             String number = strToUnicode(Integer.valueOf(manifestString) + ".");
-            if (manifestFour.length() > number.length()) {
-                int diff = manifestFour.length() - number.length();
+            if (numberPlaceholder.length() > number.length()) {
+                int diff = numberPlaceholder.length() - number.length();
                 for (int i = 0; i < diff; i++) {
                     number = number + "0";
                 }
-            } else if (manifestFour.length() < number.length()) {
-                number = number.substring(0, manifestFour.length());
+            } else if (numberPlaceholder.length() < number.length()) {
+                number = number.substring(0, numberPlaceholder.length());
             }
-            if (manifestTwo.length() > pluginString.length()) {
-                int diff = manifestTwo.length() - pluginString.length();
+            if (labelPlaceholder.length() > pluginString.length()) {
+                int diff = labelPlaceholder.length() - pluginString.length();
                 for (int i = 0; i < diff; i++) {
                     pluginString = pluginString + "0";
                 }
-            } else if (manifestTwo.length() < pluginString.length()) {
-                pluginString = pluginString.substring(0, manifestTwo.length());
+            } else if (labelPlaceholder.length() < pluginString.length()) {
+                pluginString = pluginString.substring(0, labelPlaceholder.length());
             }
-            if (manifestThree.length() > nString.length()) {
-                int diff = manifestThree.length() - nString.length();
+            if (targetPlaceholder.length() > nString.length()) {
+                int diff = targetPlaceholder.length() - nString.length();
                 for (int i = 0; i < diff; i++) {
                     nString = nString + "0";
                 }
-            } else if (manifestThree.length() < nString.length()) {
-                nString = nString.substring(0, manifestThree.length());
+            } else if (targetPlaceholder.length() < nString.length()) {
+                nString = nString.substring(0, targetPlaceholder.length());
             }
 
             // The package placeholder and its following 8 digits are replaced first.
             // String.replace then swaps every remaining match of the later patterns.
-            return hexStringToBytes(hexBuffer.replace(manifestOne + "30003000", packageNameSuffix + realnum)//替换包名
-                    .replace(manifestTwo, pluginString)
-                    .replace(manifestThree, nString)
-                    .replace(manifestFour, number)
-                    .replace(manifestFive, userid)
+            return hexStringToBytes(hexBuffer.replace(packagePlaceholder + "30003000", packageNameSuffix + realnum)//替换包名
+                    .replace(labelPlaceholder, pluginString)
+                    .replace(targetPlaceholder, nString)
+                    .replace(numberPlaceholder, number)
+                    .replace(userIdPlaceholder, userid)
                     .replace("30 00 30 00 5F".replace(" ", "").toLowerCase(), realnum + "5F"));
         } catch (Exception e) {
             // Any failure yields null, which ChangeManifest reports as false.
