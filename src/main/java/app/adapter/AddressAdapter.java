@@ -62,8 +62,8 @@ public class AddressAdapter extends BaseAdapter {
             viewHolder = (AddressViewHolder) view.getTag();
         }
         // The views are looked up on every call, including for recycled rows.
-        viewHolder.nameView = (TextView) view.findViewById(R.id.address_name);
-        viewHolder.codeView = (TextView) view.findViewById(R.id.address_code);
+        viewHolder.nameView = view.findViewById(R.id.address_name);
+        viewHolder.codeView = view.findViewById(R.id.address_code);
         // TextUtils.isEmpty treats both null and "" as empty, and either one hides the line.
         if (!TextUtils.isEmpty(this.addresses.get(i).getName())) {
             viewHolder.nameView.setText(this.addresses.get(i).getName());

@@ -91,9 +91,9 @@ public class ChoiceQuitAppAdapter extends RecyclerView.Adapter {
         public ChoiceViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            iconView = (ImageView) itemView.findViewById(R.id.item_app_icon);
-            nameView = (TextView) itemView.findViewById(R.id.item_app_name);
-            startButton = (TextView) itemView.findViewById(R.id.start_make_bnt);
+            iconView = itemView.findViewById(R.id.item_app_icon);
+            nameView = itemView.findViewById(R.id.item_app_name);
+            startButton = itemView.findViewById(R.id.start_make_bnt);
         }
     }
 

@@ -151,7 +151,7 @@ public class CloneAppAdapter extends BaseAdapter {
                 AppInfo next = apps.get(position + 1);
                 String nextName = TextUtils.isEmpty(next.getName()) ? next.appName : next.getName().toString();
                 String nextPinyin = PinyinUtils.getPingYin(nextName).substring(0, 1);
-                if (pinyin.toUpperCase().toUpperCase().equals(nextPinyin.toUpperCase())) {
+                if (pinyin.toUpperCase().equals(nextPinyin.toUpperCase())) {
                     holder.lineView.setVisibility(View.VISIBLE);
                 } else {
                     holder.lineView.setVisibility(View.INVISIBLE);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.stx.vitualdk.R;
 import com.stx.vitualdk.bean.AppData;
@@ -160,7 +161,7 @@ public class DesktopAllAppsAdapter extends RecyclerView.Adapter {
                 final AppData app = apps.get(realPosition);
                 if(app != null){
                     if(app.getIcon() != null){
-                        com.bumptech.glide.Glide.with(context).asBitmap().load(BitmapUtils.drawableToBitmap(app.getIcon()))
+                        Glide.with(context).asBitmap().load(BitmapUtils.drawableToBitmap(app.getIcon()))
                                 .apply(new RequestOptions().transform(new GlideRoundTransform(context, 10)))
                                 .into(viewHolder.iconView);
                     }
@@ -225,7 +226,7 @@ public class DesktopAllAppsAdapter extends RecyclerView.Adapter {
 
         public DesktopAddViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
+            itemLayout = itemView.findViewById(R.id.item_layout);
         }
     }
 
@@ -236,9 +237,9 @@ public class DesktopAllAppsAdapter extends RecyclerView.Adapter {
 
         public DesktopAppViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
-            iconView = (LauncherIconView) itemView.findViewById(R.id.app_icon);
-            nameView = (TextView) itemView.findViewById(R.id.app_name);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            iconView = itemView.findViewById(R.id.app_icon);
+            nameView = itemView.findViewById(R.id.app_name);
         }
     }
 

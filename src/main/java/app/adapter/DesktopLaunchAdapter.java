@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.stx.vitualdk.R;
 import com.stx.vitualdk.bean.AppData;
@@ -64,7 +65,6 @@ public class DesktopLaunchAdapter extends RecyclerView.Adapter {
     public void addApp(AppData app) {
         // New apps go to the front of the list, not the end, so every existing app shifts down by
         // one.
-        int position = apps.size();
         apps.add(0, app);
         // adapter position 0 is the add item, so the new first app sits at 1
         notifyItemInserted(1);
@@ -202,7 +202,7 @@ public class DesktopLaunchAdapter extends RecyclerView.Adapter {
                 } else {
                     if(app != null){
                         if(app.getIcon() != null){
-                            com.bumptech.glide.Glide.with(context).asBitmap().load(BitmapUtils.drawableToBitmap(app.getIcon()))
+                            Glide.with(context).asBitmap().load(BitmapUtils.drawableToBitmap(app.getIcon()))
                                     .apply(new RequestOptions().transform(new GlideRoundTransform(context, 10)))
                                     .into(viewHolder.iconView);
                         }
@@ -264,7 +264,7 @@ public class DesktopLaunchAdapter extends RecyclerView.Adapter {
 
         public LaunchAddViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
+            itemLayout = itemView.findViewById(R.id.item_layout);
         }
     }
 
@@ -275,9 +275,9 @@ public class DesktopLaunchAdapter extends RecyclerView.Adapter {
 
         public LaunchAppViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
-            iconView = (LauncherIconView) itemView.findViewById(R.id.app_icon);
-            nameView = (TextView) itemView.findViewById(R.id.app_name);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            iconView = itemView.findViewById(R.id.app_icon);
+            nameView = itemView.findViewById(R.id.app_name);
         }
     }
 

@@ -68,8 +68,8 @@ public class DeviceBrandAdapter extends BaseAdapter {
             holder = new BrandViewHolder();
             // With a null parent, the layout parameters declared on the XML root are not applied.
             view = LayoutInflater.from(context).inflate(R.layout.list_view_device_brand_item_layout, null);
-            holder.itemLayout = (LinearLayout) view.findViewById(R.id.type_name_layout);
-            holder.nameView = (TextView) view.findViewById(R.id.type_name);
+            holder.itemLayout = view.findViewById(R.id.type_name_layout);
+            holder.nameView = view.findViewById(R.id.type_name);
             view.setTag(holder);
         }else{
             view = convertView;

@@ -145,7 +145,7 @@ public class LocaleAppAdapter extends RecyclerView.Adapter {
                 AppInfo next = apps.get(position + 1);
                 String nextName = TextUtils.isEmpty(next.getName()) ? next.appName : next.getName().toString();
                 String nextPinyin = PinyinUtils.getPingYin(nextName).substring(0, 1);
-                if (pinyin.toUpperCase().toUpperCase().equals(nextPinyin.toUpperCase())) {
+                if (pinyin.toUpperCase().equals(nextPinyin.toUpperCase())) {
                     mHolder.lineView.setVisibility(View.VISIBLE);
                 } else {
                     mHolder.lineView.setVisibility(View.INVISIBLE);

@@ -122,13 +122,13 @@ public class QuickLaunchAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AddViewHolder) {
-            AddViewHolder _holder = (AddViewHolder) holder;
-            ViewGroup.LayoutParams layoutParams = _holder.container.getLayoutParams();
+            AddViewHolder addHolder = (AddViewHolder) holder;
+            ViewGroup.LayoutParams layoutParams = addHolder.container.getLayoutParams();
             layoutParams.width = itemWidth;
             // Integer arithmetic keeps a 6:5 height-to-width ratio. A 270px width gives 324px.
             layoutParams.height = layoutParams.width * 6 / 5;
-            _holder.container.setLayoutParams(layoutParams);
-            _holder.itemView.setOnClickListener(new View.OnClickListener() {
+            addHolder.container.setLayoutParams(layoutParams);
+            addHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (null != listener) {
@@ -137,15 +137,15 @@ public class QuickLaunchAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            AppViewHolder _holder = (AppViewHolder) holder;
-            ViewGroup.LayoutParams layoutParams = _holder.container.getLayoutParams();
+            AppViewHolder appHolder = (AppViewHolder) holder;
+            ViewGroup.LayoutParams layoutParams = appHolder.container.getLayoutParams();
             layoutParams.width = itemWidth;
             layoutParams.height = layoutParams.width * 6 / 5;
-            _holder.container.setLayoutParams(layoutParams);
+            appHolder.container.setLayoutParams(layoutParams);
             // Convert the adapter position to a list index, skipping the add cell.
             int index = position - 1;
             if (index < apps.size()) {
-                _holder.deleteButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
+                appHolder.deleteButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
                 QuiteLaunchBean app = apps.get(index);
                 if (null != app) {
                     // If the package is not installed, the exception is printed and the icon view
@@ -155,16 +155,16 @@ public class QuickLaunchAdapter extends RecyclerView.Adapter {
                         ApplicationInfo applicationInfo = packageManager.getApplicationInfo(app.getPackageName(),
                                 0);
                         Drawable drawable = applicationInfo.loadIcon(packageManager);
-                        _holder.iconView.setImageDrawable(drawable);
+                        appHolder.iconView.setImageDrawable(drawable);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
-                        _holder.iconView.setImageDrawable(null);
+                        appHolder.iconView.setImageDrawable(null);
                     }
-                    _holder.nameView.setText(app.getName());
+                    appHolder.nameView.setText(app.getName());
                     // The listener receives the adapter position, which is the list index plus
                     // one, as it was when this cell was bound.
-                    _holder.itemView.setOnClickListener(view -> notifyItemClick(app, position, view));
-                    _holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+                    appHolder.itemView.setOnClickListener(view -> notifyItemClick(app, position, view));
+                    appHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (null != listener) {
@@ -174,7 +174,7 @@ public class QuickLaunchAdapter extends RecyclerView.Adapter {
                     });
                     // A long press puts the whole adapter into edit mode. Returning true consumes
                     // the press, so no click follows it.
-                    _holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                    appHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View view) {
                             setEditMode(true);

@@ -57,15 +57,15 @@ public class TutorialAdapter extends RecyclerView.Adapter {
         TutorialItemBean item = tutorials.get(position);
         if (null != item) {
             vh.titleView.setText(item.getTitle());
-            String _subtitle = item.getSubtitle();
-            if (!TextUtils.isEmpty(_subtitle)) {
+            String subtitle = item.getSubtitle();
+            if (!TextUtils.isEmpty(subtitle)) {
                 vh.subtitleLayout.setVisibility(View.VISIBLE);
                 // Hanging indent. The first line starts at 0, and wrapped lines are indented by
                 // the measured width of "1、" in the subtitle's own paint. This lines wrapped text
                 // up after the numbering prefix.
                 float dx = vh.subtitleView.getPaint()
                                           .measureText("1、");
-                SpannableString spannableString = new SpannableString(_subtitle);
+                SpannableString spannableString = new SpannableString(subtitle);
                 LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(0,
                         (int) dx);
                 // The span covers the whole subtitle, so every paragraph in it gets the same

@@ -121,12 +121,12 @@ public class VipGoodsAdapter extends RecyclerView.Adapter {
 
         public VipViewHolder(@NonNull View itemView) {
             super(itemView);
-            itemLayout = (FrameLayout) itemView.findViewById(R.id.item_layout);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            remarkView = (TextView) itemView.findViewById(R.id.remark);
+            itemLayout = itemView.findViewById(R.id.item_layout);
+            titleView = itemView.findViewById(R.id.title);
+            remarkView = itemView.findViewById(R.id.remark);
             // Strike-through is added to the paint's flags, so anti-aliasing stays on.
             remarkView.getPaint().setFlags(remarkView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-            priceView = (TextView) itemView.findViewById(R.id.price);
+            priceView = itemView.findViewById(R.id.price);
         }
     }
 

@@ -52,7 +52,6 @@ public class CreateAppGuidePopup extends PopupWindow {
     public void showBelowAnchor(View anchorView){
         int[] position = new int[2];
         anchorView.getLocationOnScreen(position);
-        anchorView.getHeight();
         int y = position[1];
 
         int shadowInset = ScreenUtils.dip2px(context, 45);

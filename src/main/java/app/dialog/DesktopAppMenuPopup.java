@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -38,11 +39,11 @@ public class DesktopAppMenuPopup extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background is needed for outside touches to close the popup. It is fully transparent,
         // so only the item layout's own background shows.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
-        String _show_location = UserInfo.getShowLocation();
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        String showLocationFlag = UserInfo.getShowLocation();
         // The location entry and its divider appear only when the stored value is exactly "1".
         // Null, empty or any other value hides them.
-        boolean showLocation = !TextUtils.isEmpty(_show_location) && _show_location.equals("1");
+        boolean showLocation = !TextUtils.isEmpty(showLocationFlag) && showLocationFlag.equals("1");
         itemLayout = view.findViewById(R.id.item_layout);
         LinearLayout locationBtn = view.findViewById(R.id.menu_location);
         View locationLine = view.findViewById(R.id.menu_location_line);

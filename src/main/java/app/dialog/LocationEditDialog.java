@@ -49,22 +49,19 @@ public class LocationEditDialog extends Dialog implements View.OnClickListener{
      * Prefills the inputs from stored values. Before any input the fields are null, so the default
      * becomes the string "null". That string, stored or defaulted, shows as an empty field.
      */
-    private void testInputs() {
-        Object appointLon = SPUtils.get(getContext(), "appoint_lon", longitude + "");
-        Object appointLat = SPUtils.get(getContext(), "appoint_lat", latitude + "");
+    private void prefillInputs() {
+        String appointLon = SPUtils.get(getContext(), "appoint_lon", longitude + "").toString();
+        String appointLat = SPUtils.get(getContext(), "appoint_lat", latitude + "").toString();
 
-        String appointLo = appointLon.toString();
-        String appointLa = appointLat.toString();
-
-        if (appointLo.equals("null")) {
+        if (appointLon.equals("null")) {
             longitudeInput.setText("");
         } else {
-            longitudeInput.setText(appointLo);
+            longitudeInput.setText(appointLon);
         }
-        if (appointLa.equals("null")) {
+        if (appointLat.equals("null")) {
             latitudeInput.setText("");
         } else {
-            latitudeInput.setText(appointLa);
+            latitudeInput.setText(appointLat);
         }
     }
 
@@ -148,13 +145,13 @@ public class LocationEditDialog extends Dialog implements View.OnClickListener{
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Full screen width, anchored to the bottom.
-        params.width = ScreenUtils.getScreenWidth(context) * 1;
+        params.width = ScreenUtils.getScreenWidth(context);
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(params);
 
         initViews();
         // Runs after initViews so the input fields exist when prefilled.
-        testInputs();
+        prefillInputs();
     }
 
     public interface OnLocationConfirmListener {

@@ -36,7 +36,7 @@ public class PaySuccessDialog extends Dialog {
     }
 
     private void initViews() {
-        contentView = (TextView) findViewById(R.id.content);
+        contentView = findViewById(R.id.content);
         findViewById(R.id.closed).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class PaySuccessDialog extends Dialog {
 
     public void updateContent() {
         if (contentView == null) {
-            contentView = (TextView) findViewById(R.id.content);
+            contentView = findViewById(R.id.content);
         }
 
         // Empty content leaves whatever text the view already holds.

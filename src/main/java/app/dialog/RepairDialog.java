@@ -30,10 +30,10 @@ public class RepairDialog extends Dialog {
     private void startCountdown() {
         this.countdownTimer = new CountDownTimer(5000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // This is integer division, so the result is already truncated before rounding.
-                // For example, l = 999 gives 4.
-                int current = Math.round((5000 - l) / 1000);
+                // For example, millisUntilFinished = 999 gives 4.
+                int current = Math.round((5000 - millisUntilFinished) / 1000);
                 if (current >= 4) {
                     messageView.setText("修复完成");
                 }

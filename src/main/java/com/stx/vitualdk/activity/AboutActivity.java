@@ -80,7 +80,6 @@ public class AboutActivity extends BaseActivity {
      */
     @OnClick({R.id.left_img, R.id.logout, R.id.privacy, R.id.xieyi, R.id.exit})
     public void onViewClicked(View view) {
-        boolean hasExit;
         String title;
         switch (view.getId()) {
             case R.id.left_img:
@@ -89,13 +88,11 @@ public class AboutActivity extends BaseActivity {
             case R.id.logout:
                 // true selects the deletion texts and deleteAccount(). The exit view passes false
                 // for plain sign-out.
-                hasExit = true;
-                showConfirmDialog(hasExit);
+                showConfirmDialog(true);
                 break;
 
             case R.id.exit:
-                hasExit = false;
-                showConfirmDialog(hasExit);
+                showConfirmDialog(false);
                 break;
             case R.id.xieyi:
                 title = getString(R.string.user_deal);
@@ -118,7 +115,7 @@ public class AboutActivity extends BaseActivity {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Dialog width is 80% of the screen width, e.g. 1080 px gives 864 px. Other layout
         // attributes are kept.
-        lp.width = (int) ((ScreenUtils.getScreenWidth(context) * 0.8F));
+        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8F);
         dialogWindow.setAttributes(lp);
 
         TextView titleView = dialog.findViewById(R.id.title);

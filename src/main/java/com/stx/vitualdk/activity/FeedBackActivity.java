@@ -46,7 +46,6 @@ public class FeedBackActivity extends BaseActivity {
      */
     private void loadNewMsgStatus() {
         isNewMsgView.setVisibility(View.GONE);
-        isNewMsgView.setVisibility(View.GONE);
         HttpApi.getFeedbackQuestions(UserInfo.getToken(), new HttpCallback() {
             @Override
             public void failure(Response<String> error) {

@@ -62,7 +62,6 @@ public class PersonCenterActivity extends BaseActivity {
     private void refreshUserState() {
         UserBean userBean = UserInfo.getUserBean();
         if (userBean != null) {
-            UserBean userBean1 = UserInfo.getUserBean();
             mVipStatusView.setVisibility(View.VISIBLE);
             // VIP text rules: None shows "not a member" with the open-VIP button. Any level other
             // than None and NormalVip shows no expiry and hides the button. NormalVip shows the
@@ -79,8 +78,8 @@ public class PersonCenterActivity extends BaseActivity {
             }
 
             // Show the bound phone number masked in the middle
-            if (!TextUtils.isEmpty(userBean1.getTel()) && TextUtils.equals("1", UserInfo.getBindMobile())) {
-                String tel = userBean1.getTel();
+            if (!TextUtils.isEmpty(userBean.getTel()) && TextUtils.equals("1", UserInfo.getBindMobile())) {
+                String tel = userBean.getTel();
                 // Keeps the first 3 and last 4 characters, e.g. 13812345678 -> 138****5678.
                 String phoneNumber = tel.substring(0, 3) + "****" + tel.substring(tel.length() - 4, tel.length());
                 mLoginView.setText(phoneNumber);
@@ -93,7 +92,7 @@ public class PersonCenterActivity extends BaseActivity {
             // This runs after the VIP block and overrides it. Without a bound phone the open-VIP
             // button is always hidden, and a non-VIP sees the welcome text instead of the member
             // text.
-            if (TextUtils.isEmpty(userBean1.getTel()) || TextUtils.equals("0", UserInfo.getBindMobile())) {
+            if (TextUtils.isEmpty(userBean.getTel()) || TextUtils.equals("0", UserInfo.getBindMobile())) {
                 mOpenVip.setVisibility(View.INVISIBLE);
                 if (UserInfo.vipLevel() == UserInfo.VipLevel.None) {
                     mVipStatusView.setText("欢迎您,即可体验更多精彩");

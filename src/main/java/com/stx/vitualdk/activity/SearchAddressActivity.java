@@ -83,7 +83,6 @@ public class SearchAddressActivity extends BaseActivity implements OnGetSuggesti
                 }
             }
         });
-        mListView = findViewById(R.id.list_view);
         adapter = new AddressAdapter(this);
         mListView.setAdapter(adapter);
         mListView.setDivider(null);

@@ -69,25 +69,25 @@ public class SplashActivity extends BaseActivity {
      */
     private void recordLaunchAndInitStats() {
         //记录用户第几次拉起APP
-        int i_launch_count = (int) SPUtils.get(MyApplication.getContext(), "is_sec_lucher_app", 0);
-        i_launch_count++;
-        if (i_launch_count < 2) { //判断是否是第一次打开APP
+        int launchCount = (int) SPUtils.get(MyApplication.getContext(), "is_sec_lucher_app", 0);
+        launchCount++;
+        if (launchCount < 2) { //判断是否是第一次打开APP
             SPUtils.put(MyApplication.getContext(), "is_comment_suc", false);
             isFirstLaunch = true;
 
         } else {
             isFirstLaunch = false;
         }
-        SPUtils.put(MyApplication.getContext(), "is_sec_lucher_app", i_launch_count);
+        SPUtils.put(MyApplication.getContext(), "is_sec_lucher_app", launchCount);
 
         //如果没有同意合规协议 不予进行百度统计
-        boolean is_agree_agreement = (boolean) SPUtils.get(this, "is_agree_agreement", false);
-        if (!is_agree_agreement) {
-            com.baidu.mobstat.StatService.setAuthorizedState(this, false);
+        boolean isAgreeAgreement = (boolean) SPUtils.get(this, "is_agree_agreement", false);
+        if (!isAgreeAgreement) {
+            StatService.setAuthorizedState(this, false);
         } else {
             // Authorisation is set on every cold start, so a missing agreement turns statistics
             // off again at the next launch.
-            com.baidu.mobstat.StatService.setAuthorizedState(this, true);
+            StatService.setAuthorizedState(this, true);
             //百度统计冷启动
             StatService.start(this);
         }

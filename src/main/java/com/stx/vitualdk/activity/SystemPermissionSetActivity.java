@@ -74,7 +74,7 @@ public class SystemPermissionSetActivity extends BaseActivity {
     private void openSettingsIfDenied(String[] permissions, int code) {
         for (String s : permissions) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, s)) {
-                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
                 return;
@@ -110,8 +110,8 @@ public class SystemPermissionSetActivity extends BaseActivity {
         boolean hasStoragePermission = hasAllPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
         setStatusText(mStorageStatusView, hasStoragePermission);
 
-        boolean hasLoactionPermission = hasAllPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
-        setStatusText(mLocationStatusView, hasLoactionPermission);
+        boolean hasLocationPermission = hasAllPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+        setStatusText(mLocationStatusView, hasLocationPermission);
 
         boolean hasNotificationPermission = NotificationManagerCompat.from(this).areNotificationsEnabled();
         setStatusText(mNotifyStatusView, hasNotificationPermission);
@@ -127,7 +127,7 @@ public class SystemPermissionSetActivity extends BaseActivity {
 
         // "show_permission_dialog" is false only when all six checks pass. Any missing one sets it
         // back to true, so the stored flag follows the latest refresh.
-        if (hasStoragePermission && hasLoactionPermission&&hasNotificationPermission&&hasCameraPermission&&hasMicroPermission&&hasPhonePermission) {
+        if (hasStoragePermission && hasLocationPermission&&hasNotificationPermission&&hasCameraPermission&&hasMicroPermission&&hasPhonePermission) {
             SPUtils.put(this, "show_permission_dialog", false);
         } else {
             SPUtils.put(this, "show_permission_dialog", true);
@@ -206,7 +206,7 @@ public class SystemPermissionSetActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Intent intent = new Intent();
-            intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivity(intent);
         }
@@ -217,7 +217,7 @@ public class SystemPermissionSetActivity extends BaseActivity {
         // Only permissions[0] is consulted, so for storage the read permission decides which path
         // runs.
         if(ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {  //还可以申请
-            Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivityForResult(intent, code);
         } else {

@@ -164,9 +164,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
 
     protected void initWebView() {
-        leftLayout = (LinearLayout) findViewById(R.id.left_layout);
-        leftTitleView = (TextView) findViewById(R.id.left_title);
-        webView = (WebView) findViewById(R.id.webView);
+        leftLayout = findViewById(R.id.left_layout);
+        leftTitleView = findViewById(R.id.left_title);
+        webView = findViewById(R.id.webView);
 
         leftLayout.setOnClickListener(this);
 
@@ -189,7 +189,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         // A link for a new window opens in this page, as other links do.
         settings.setSupportMultipleWindows(false);
         // 不允许混合内容
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 

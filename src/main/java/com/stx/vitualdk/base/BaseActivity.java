@@ -37,7 +37,7 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
      * Time of the last autoLogin call that was let through. It is reset to 0 in onCreate, so the
      * first call in each activity always runs.
      */
-    private long lastClickTime = 0L;
+    private long lastAutoLoginTime = 0L;
 
     /**
      * A saturation of 0 draws the whole window in grey and 1 restores full colour. The filter is
@@ -58,8 +58,8 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
      * registers, otherwise it logs in.
      */
     public void autoLogin() {
-        if ((System.currentTimeMillis() - lastClickTime) < 5000) return;
-        lastClickTime = System.currentTimeMillis();
+        if ((System.currentTimeMillis() - lastAutoLoginTime) < 5000) return;
+        lastAutoLoginTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(SPUtils.get(this, "token"))) {
             HttpApi.regist(this, this);
         } else {
@@ -156,7 +156,7 @@ public abstract class BaseActivity extends FragmentActivity implements ResultCal
             app = (MyApplication) getApplication();
         }
         // Resets the autoLogin throttle for this instance.
-        lastClickTime = 0L;
+        lastAutoLoginTime = 0L;
     }
 
     @Override

@@ -43,8 +43,8 @@ public class ListUtils {
      * The cast selects the Collection overload; without it this call would resolve to itself and
      * recurse forever.
      */
-    public static <K, V> Map<K, List<V>> groupBy(List<V> uglyList, GroupBy<K, V> groupBy) {
-        return groupBy((Collection<V>) uglyList, groupBy);
+    public static <K, V> Map<K, List<V>> groupBy(List<V> list, GroupBy<K, V> groupBy) {
+        return groupBy((Collection<V>) list, groupBy);
     }
 
     public static <T> boolean isEmpty(final T[] array) {

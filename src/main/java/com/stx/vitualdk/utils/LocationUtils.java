@@ -31,7 +31,7 @@ public class LocationUtils {
     public static boolean deleteLocation(String fileName){
         String folderPath = "";
         try {
-            if (Build.VERSION.SDK_INT>=19){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                 folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath()+File.separator ;
             }else {
                 folderPath = Environment.getExternalStoragePublicDirectory("Documents").getAbsolutePath()+ File.separator;
@@ -39,7 +39,7 @@ public class LocationUtils {
         }catch (Exception e){
             // Used if the Documents lookup throws: the system root on API 29+, otherwise the
             // external storage root.
-            folderPath = Build.VERSION.SDK_INT >= 29 ? Environment.getRootDirectory()+File.separator : Environment.getExternalStorageDirectory()+File.separator;
+            folderPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.getRootDirectory()+File.separator : Environment.getExternalStorageDirectory()+File.separator;
         }
 
         folderPath = folderPath + "systemConfig";
@@ -63,13 +63,13 @@ public class LocationUtils {
     public static String getLocation(String fileName) {
         String folderPath = "";
         try {
-            if (Build.VERSION.SDK_INT>=19){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                 folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath()+File.separator ;
             }else {
                 folderPath = Environment.getExternalStoragePublicDirectory("Documents").getAbsolutePath()+ File.separator;
             }
         }catch (Exception e){
-            folderPath = Build.VERSION.SDK_INT >= 29 ? Environment.getRootDirectory()+File.separator : Environment.getExternalStorageDirectory()+File.separator;
+            folderPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.getRootDirectory()+File.separator : Environment.getExternalStorageDirectory()+File.separator;
         }
 
         folderPath = folderPath + "systemConfig";
@@ -116,13 +116,13 @@ public class LocationUtils {
 
         String folderPath = "";
         try {
-            if (Build.VERSION.SDK_INT>=19){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
                 folderPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath()+File.separator ;
             }else {
                 folderPath = Environment.getExternalStoragePublicDirectory("Documents").getAbsolutePath()+ File.separator;
             }
         }catch (Exception e){
-            folderPath = Build.VERSION.SDK_INT >= 29 ? Environment.getRootDirectory()+File.separator : Environment.getExternalStorageDirectory()+File.separator;
+            folderPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.getRootDirectory()+File.separator : Environment.getExternalStorageDirectory()+File.separator;
         }
 
         folderPath = folderPath + "systemConfig";

@@ -54,9 +54,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        int result = 0;
-
-        result = resp.errCode;
         String strMsg = "";
 
         // Only one type can match, so at most one branch fills strMsg. Other types leave it empty.

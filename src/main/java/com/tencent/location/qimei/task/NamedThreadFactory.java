@@ -28,7 +28,7 @@ public final class NamedThreadFactory implements ThreadFactory {
         } catch (Exception e) {
             Logger.logException(e);
         } catch (OutOfMemoryError e) {
-            Logger.log("[task] memory not enough, create thread failed.", new Object[0]);
+            Logger.log("[task] memory not enough, create thread failed.");
             return null;
         }
         // Null follows the ThreadFactory contract for a refused thread, so the pool adds no

@@ -61,7 +61,7 @@ public class ScheduledTaskExecutor extends TaskExecutor {
 
     public final boolean isClosed() {
         if (closed) {
-            Logger.log("[task] was closed , should all stopped!", new Object[0]);
+            Logger.log("[task] was closed , should all stopped!");
             return true;
         }
         return false;
