@@ -110,8 +110,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             callback.failure(response);
@@ -134,8 +134,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -192,8 +192,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -220,8 +220,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -248,8 +248,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -277,8 +277,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -305,8 +305,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -332,8 +332,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -359,8 +359,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -386,8 +386,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body().toString(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -410,8 +410,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             callback.failure(response);
@@ -435,8 +435,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             callback.failure(response);
@@ -464,8 +464,8 @@ public class HttpApi {
                         callback.failure(response);
                         return;
                     }
-                    HttpBean jsonObject = JSON.parseObject(response.body().toString(), HttpBean.class);
-                    callback.success(jsonObject);
+                    HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                    callback.success(bean);
                 } catch (JSONException e) {
                     callback.failure(response);
                 }
@@ -492,8 +492,8 @@ public class HttpApi {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                    callback.success(jsonObject);
+                    HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                    callback.success(bean);
                 } catch (JSONException e) {
                     callback.failure(response);
                 }
@@ -521,8 +521,8 @@ public class HttpApi {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    HttpBean jsonObject = JSON.parseObject(response.body().toString(), HttpBean.class);
-                    callback.success(jsonObject);
+                    HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                    callback.success(bean);
                 } catch (JSONException e) {
                     callback.failure(response);
                 }
@@ -548,8 +548,8 @@ public class HttpApi {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                    callback.success(jsonObject);
+                    HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                    callback.success(bean);
                 } catch (JSONException e) {
                     callback.failure(response);
                 }
@@ -576,8 +576,8 @@ public class HttpApi {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                    callback.success(jsonObject);
+                    HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                    callback.success(bean);
                 } catch (JSONException e) {
                     callback.failure(response);
                 }
@@ -599,8 +599,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -646,8 +646,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -669,8 +669,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            callback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            callback.success(bean);
                         } catch (JSONException e) {
                             callback.failure(response);
                         }
@@ -722,8 +722,8 @@ public class HttpApi {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    HttpBean jsonObject = JSON.parseObject(response.body().toString(), HttpBean.class);
-                    callback.success(jsonObject);
+                    HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                    callback.success(bean);
                 } catch (JSONException e) {
                     callback.failure(response);
                 }
@@ -746,8 +746,8 @@ public class HttpApi {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
-                            HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                            resultCallback.success(jsonObject);
+                            HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                            resultCallback.success(bean);
                         } catch (JSONException e) {
                             resultCallback.failure(response);
                         }
@@ -842,8 +842,8 @@ public class HttpApi {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                    callback.success(jsonObject);
+                    HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                    callback.success(bean);
                 } catch (JSONException e) {
                     callback.failure(response);
                 }
@@ -868,8 +868,8 @@ public class HttpApi {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    HttpBean jsonObject = JSON.parseObject(response.body(), HttpBean.class);
-                    callback.success(jsonObject);
+                    HttpBean bean = JSON.parseObject(response.body(), HttpBean.class);
+                    callback.success(bean);
                 } catch (JSONException e) {
                     callback.failure(response);
                 }
