@@ -52,43 +52,43 @@ public interface MapDelegate {
 
 	boolean isMyLocationEnabled() throws RemoteException;
 
-	void setIndoorEnabled(final boolean b);
+	void setIndoorEnabled(final boolean enabled);
 
 	/**
 	 * Returns AMap's Projection, not the Projection interface of this package.
 	 */
 	com.amap.api.maps2d.Projection getProjectionDelegate() throws RemoteException;
 
-	void setRenderFps(final int i);
+	void setRenderFps(final int fps);
 
 	/**
 	 * Unlike loadCustomStyle, this check does not declare RemoteException.
 	 */
-	boolean hasCustomStyle(final String s);
+	boolean hasCustomStyle(final String style);
 
 	void setInfoWindowAdapter(final AMap.InfoWindowAdapter adapter) throws RemoteException;
 
-	void setMapType(final int n) throws RemoteException;
+	void setMapType(final int mapType) throws RemoteException;
 
 	void reset();
 
-	void setMaxZoomLevel(final float n) throws RemoteException;
+	void setMaxZoomLevel(final float zoomLevel) throws RemoteException;
 
 	View getView() throws RemoteException;
 
 	void stopAnimation() throws RemoteException;
 
-	void setLogoPosition(final int n);
+	void setLogoPosition(final int position);
 
-	void setZoomGesturesEnabled(final boolean b);
+	void setZoomGesturesEnabled(final boolean enabled);
 
-	void setTrafficEnabled(final boolean b) throws RemoteException;
+	void setTrafficEnabled(final boolean enabled) throws RemoteException;
 
 	void onResume();
 
-	void setMyLocationEnabled(final boolean b) throws RemoteException;
+	void setMyLocationEnabled(final boolean enabled) throws RemoteException;
 
-	void setZoomPosition(final int n);
+	void setZoomPosition(final int position);
 
 	void setOnPOIClickListener(final OnPOIClickListener listener) throws RemoteException;
 
@@ -106,7 +106,7 @@ public interface MapDelegate {
 
 	int getMapType() throws RemoteException;
 
-	boolean loadCustomStyle(final String s) throws RemoteException;
+	boolean loadCustomStyle(final String style) throws RemoteException;
 
 	void setBuildingsEnabled(final boolean buildingsEnabled) throws RemoteException;
 
@@ -130,7 +130,7 @@ public interface MapDelegate {
 
 	Text addText(final TextOptions textOptions) throws RemoteException;
 
-	void setScaleControlsEnabled(final boolean b);
+	void setScaleControlsEnabled(final boolean enabled);
 
 	/**
 	 * Returns the same listener type that setOnMapLoadedListener accepts.

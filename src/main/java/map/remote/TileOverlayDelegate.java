@@ -24,5 +24,5 @@ public interface TileOverlayDelegate
 
     public abstract void setVisible(boolean flag);
 
-    public abstract void setZIndex(float f);
+    public abstract void setZIndex(float zIndex);
 }

@@ -47,7 +47,7 @@ public class MNetworkStateReceiver extends BroadcastReceiver {
      */
     private static Boolean networkAvailable = false; // 用来判断网络是否连接
 
-    private static MNetWorkUtil.NetType NetType; // 用来判断网络的类型
+    private static MNetWorkUtil.NetType netType; // 用来判断网络的类型
 
     private static ArrayList<MNetChangeObserver> netChangeObserverArrayList = new ArrayList<>(); // 一个监听的list
 
@@ -63,7 +63,7 @@ public class MNetworkStateReceiver extends BroadcastReceiver {
     }
 
     public static MNetWorkUtil.NetType getAPNType() {
-        return NetType;
+        return netType;
     }
 
     /**
@@ -90,7 +90,7 @@ public class MNetworkStateReceiver extends BroadcastReceiver {
             MNetChangeObserver observer = netChangeObserverArrayList.get(i);
             if (observer != null) {
                 if (isNetworkAvailable()) {
-                    observer.onConnect(NetType);
+                    observer.onConnect(netType);
                 } else {
                     observer.onDisConnect();
                 }
@@ -158,12 +158,12 @@ public class MNetworkStateReceiver extends BroadcastReceiver {
             NetworkInfo wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
             if (wifiNetInfo != null && wifiNetInfo.isConnected()) {
-                NetType = MNetWorkUtil.NetType.wifi;
+                netType = MNetWorkUtil.NetType.wifi;
             } else if (mobNetInfo != null && mobNetInfo.isConnected()) {
-                NetType = "cmwap".equalsIgnoreCase(mobNetInfo.getExtraInfo())
+                netType = "cmwap".equalsIgnoreCase(mobNetInfo.getExtraInfo())
                         ? MNetWorkUtil.NetType.CMWAP : MNetWorkUtil.NetType.CMNET;
             } else {
-                NetType = MNetWorkUtil.NetType.noneNet;
+                netType = MNetWorkUtil.NetType.noneNet;
             }
 
             // Connectivity is judged from the broadcast's network-info extra. A missing extra
