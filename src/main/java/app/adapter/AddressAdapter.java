@@ -50,7 +50,7 @@ public class AddressAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         AddressViewHolder viewHolder = null;
         if (null == view) {
             // Inflated without a parent, so the layout root's XML layout params are not resolved
@@ -65,14 +65,14 @@ public class AddressAdapter extends BaseAdapter {
         viewHolder.nameView = view.findViewById(R.id.address_name);
         viewHolder.codeView = view.findViewById(R.id.address_code);
         // TextUtils.isEmpty treats both null and "" as empty, and either one hides the line.
-        if (!TextUtils.isEmpty(this.addresses.get(i).getName())) {
-            viewHolder.nameView.setText(this.addresses.get(i).getName());
+        if (!TextUtils.isEmpty(this.addresses.get(position).getName())) {
+            viewHolder.nameView.setText(this.addresses.get(position).getName());
             viewHolder.nameView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.nameView.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(this.addresses.get(i).getAddress())) {
-            viewHolder.codeView.setText(this.addresses.get(i).getAddress());
+        if (!TextUtils.isEmpty(this.addresses.get(position).getAddress())) {
+            viewHolder.codeView.setText(this.addresses.get(position).getAddress());
             viewHolder.codeView.setVisibility(View.VISIBLE);
         } else {
             viewHolder.codeView.setVisibility(View.GONE);

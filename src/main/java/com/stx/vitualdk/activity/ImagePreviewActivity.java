@@ -136,14 +136,14 @@ public class ImagePreviewActivity extends BaseActivity {
         viewPager.setCurrentItem(position);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // During a drag, i is the index of the leftmost visible page, so the counter can
-                // change before the scroll settles.
-                numberText.setText(i + 1 + "/" + imageIds.size());
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // During a drag, position is the index of the leftmost visible page, so the counter
+                // can change before the scroll settles.
+                numberText.setText(position + 1 + "/" + imageIds.size());
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 

@@ -97,8 +97,8 @@ public class DefaultPackageAppData extends AppData {
     }
 
     @Override
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     @Override

@@ -71,10 +71,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         }
         if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
-            WXOpenBusinessView.Resp launchMiniProgramResp = (WXOpenBusinessView.Resp) resp;
+            WXOpenBusinessView.Resp businessViewResp = (WXOpenBusinessView.Resp) resp;
             strMsg = String.format("openid=%s\nextMsg=%s\nerrStr=%s\nbusinessType=%s",
-                    launchMiniProgramResp.openId, launchMiniProgramResp.extMsg,
-                    launchMiniProgramResp.errStr, launchMiniProgramResp.businessType);
+                    businessViewResp.openId, businessViewResp.extMsg,
+                    businessViewResp.errStr, businessViewResp.businessType);
         }
         if (resp.getType() == ConstantsAPI.COMMAND_OPEN_BUSINESS_WEBVIEW) {
             WXOpenBusinessWebview.Resp response = (WXOpenBusinessWebview.Resp) resp;
