@@ -93,7 +93,7 @@ public class VipGoodsAdapter extends RecyclerView.Adapter {
         if(good != null){
             viewHolder.titleView.setText(good.getBiztext());
             viewHolder.remarkView.setText(good.getRemark());
-            viewHolder.priceView.setText(context.getString(R.string.RMB_until, NumberUtils.format5(good.getMoney())));
+            viewHolder.priceView.setText(context.getString(R.string.RMB_until, NumberUtils.formatMoney(good.getMoney())));
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -73,7 +73,7 @@ public class PersonCenterActivity extends BaseActivity {
                 mVipStatusView.setText("尊贵的用户");
                 mOpenVip.setVisibility(View.INVISIBLE);
             } else {
-                mVipStatusView.setText("有效期至" + UserInfo.vipExpTime(DateUtil.sdf10));
+                mVipStatusView.setText("有效期至" + UserInfo.vipExpTime(DateUtil.DATE_FORMAT));
                 mOpenVip.setVisibility(View.VISIBLE);
             }
 

@@ -218,7 +218,7 @@ public class VipActivity extends BaseActivity {
             if (UserInfo.vipLevel() == UserInfo.VipLevel.None) {
                 mVipTimeView.setText("尚未开通VIP会员");
             } else if (UserInfo.vipLevel() == UserInfo.VipLevel.NormalVip) {
-                mVipTimeView.setText("有效期至" + UserInfo.vipExpTime(DateUtil.sdf10));
+                mVipTimeView.setText("有效期至" + UserInfo.vipExpTime(DateUtil.DATE_FORMAT));
             } else {
                 mVipTimeView.setText("尊贵的用户");
             }
@@ -284,9 +284,9 @@ public class VipActivity extends BaseActivity {
                 ToastUtil.showToast(VipActivity.this, "请先选择要购买的天数");
             } else if (payType == 1) {
                 AliPayUtil util = new AliPayUtil(this);
-                util.requestOrder(UserInfo.getToken(), NumberUtils.format5(goodsAdapter.getSelectedGoods().getMoney()), goodsAdapter.getSelectedGoods().getBizcode(), payHandler);
+                util.requestOrder(UserInfo.getToken(), NumberUtils.formatMoney(goodsAdapter.getSelectedGoods().getMoney()), goodsAdapter.getSelectedGoods().getBizcode(), payHandler);
             } else {
-                PayUtils.WeChatPay(context, UserInfo.getToken(), NumberUtils.format5(goodsAdapter.getSelectedGoods().getMoney()), goodsAdapter.getSelectedGoods().getBizcode());
+                PayUtils.WeChatPay(context, UserInfo.getToken(), NumberUtils.formatMoney(goodsAdapter.getSelectedGoods().getMoney()), goodsAdapter.getSelectedGoods().getBizcode());
             }
         } else {
             ToastUtil.showToast(this, "请先阅读并同意购买协议");

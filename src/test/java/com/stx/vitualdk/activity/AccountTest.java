@@ -82,7 +82,7 @@ public class AccountTest {
         server.backend.grantVip(UserInfo.getToken(), expires, false);
         EventBus.getDefault().post(new MessageEvent(7));
         server.awaitQuiet();
-        assertEquals("有效期至" + DateUtil.sdf10.format(new Date(expires)), text(centre, R.id.vip_status));
+        assertEquals("有效期至" + DateUtil.DATE_FORMAT.format(new Date(expires)), text(centre, R.id.vip_status));
     }
 
     @Test

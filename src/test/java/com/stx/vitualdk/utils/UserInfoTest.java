@@ -37,10 +37,10 @@ public class UserInfoTest {
     @Test
     public void expiryTextPrefersTheStoredTime() {
         user("0", "0", "");
-        assertEquals("", UserInfo.vipExpTime(DateUtil.sdf10));
+        assertEquals("", UserInfo.vipExpTime(DateUtil.DATE_FORMAT));
         user("0", "100", "1700000000000");
-        assertEquals(DateUtil.sdf10.format(new java.util.Date(1700000000000L)), UserInfo.vipExpTime(DateUtil.sdf10));
+        assertEquals(DateUtil.DATE_FORMAT.format(new java.util.Date(1700000000000L)), UserInfo.vipExpTime(DateUtil.DATE_FORMAT));
         user("0", "100", "");
-        assertEquals(DateUtil.sdf10.format(new java.util.Date(1700000000000L)), UserInfo.vipExpTime(DateUtil.sdf10));
+        assertEquals(DateUtil.DATE_FORMAT.format(new java.util.Date(1700000000000L)), UserInfo.vipExpTime(DateUtil.DATE_FORMAT));
     }
 }
