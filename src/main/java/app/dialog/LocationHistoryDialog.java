@@ -18,6 +18,7 @@ import com.baidu.mapapi.favorite.FavoritePoiInfo;
 import com.stx.vitualdk.R;
 import com.stx.vitualdk.bean.LocationBean;
 import com.stx.vitualdk.utils.ACache;
+import com.stx.vitualdk.utils.KeyConfig;
 import com.stx.vitualdk.utils.ScreenUtils;
 
 import java.io.Serializable;
@@ -86,24 +87,24 @@ public class LocationHistoryDialog extends Dialog {
             ACache mCache = ACache.get(context, "Location_History");
             // The cached history is read, edited and written back whole; a missing entry is
             // written back as an empty list. Removal uses LocationBean equality.
-            temp = (List<LocationBean>) mCache.getAsObject("cache_a_map_location_history");
+            temp = (List<LocationBean>) mCache.getAsObject(KeyConfig.KEY_CACHE_AMAP_LOCATION_HISTORY);
             if (temp != null && location != null) {
                 temp.remove(location);
             }
             if (temp == null) {
                 temp = new ArrayList<>();
             }
-            mCache.put("cache_a_map_location_history", (Serializable) temp);
+            mCache.put(KeyConfig.KEY_CACHE_AMAP_LOCATION_HISTORY, (Serializable) temp);
         } else if (mode == TYPE_TENCENT) {
             ACache mCache = ACache.get(context, "Location_History");
-            temp = (List<LocationBean>) mCache.getAsObject("cache_tencent_map_location_history");
+            temp = (List<LocationBean>) mCache.getAsObject(KeyConfig.KEY_CACHE_TENCENT_MAP_LOCATION_HISTORY);
             if (temp != null && location != null) {
                 temp.remove(location);
             }
             if (temp == null) {
                 temp = new ArrayList<>();
             }
-            mCache.put("cache_tencent_map_location_history", (Serializable) temp);
+            mCache.put(KeyConfig.KEY_CACHE_TENCENT_MAP_LOCATION_HISTORY, (Serializable) temp);
         }
         // adapter is null until initViews has run in onCreate.
         if (adapter != null) {
@@ -126,11 +127,11 @@ public class LocationHistoryDialog extends Dialog {
             }
         } else if (mode == TYPE_AMAP) {
             ACache mCache = ACache.get(context, "Location_History");
-            locations = (List<LocationBean>) mCache.getAsObject("cache_a_map_location_history");
+            locations = (List<LocationBean>) mCache.getAsObject(KeyConfig.KEY_CACHE_AMAP_LOCATION_HISTORY);
             if (locations == null) locations = new ArrayList<>();
         } else if (mode == TYPE_TENCENT) {
             ACache mCache = ACache.get(context, "Location_History");
-            locations = (List<LocationBean>) mCache.getAsObject("cache_tencent_map_location_history");
+            locations = (List<LocationBean>) mCache.getAsObject(KeyConfig.KEY_CACHE_TENCENT_MAP_LOCATION_HISTORY);
             if (locations == null) locations = new ArrayList<>();
         }
         // Needs the adapter, so this must run after initViews.

@@ -108,7 +108,7 @@ public class AboutActivity extends BaseActivity {
         }
     }
 
-    private void showConfirmDialog(final boolean hasExit) {
+    private void showConfirmDialog(final boolean deletingAccount) {
         final Dialog dialog = new Dialog(this, R.style.Dialog);
         dialog.setContentView(R.layout.dialog_tips_layout);
         Window dialogWindow = dialog.getWindow();
@@ -123,17 +123,17 @@ public class AboutActivity extends BaseActivity {
         TextView cancelView = dialog.findViewById(R.id.cancel);
         TextView agreeView = dialog.findViewById(R.id.agree);
         //设置标题
-        String title = hasExit ? "注销提示" : "退出提示";
+        String title = deletingAccount ? "注销提示" : "退出提示";
         titleView.setText(title);
 
-        String content = hasExit ? "注销后您的VIP信息、个人资料平台将全部销毁，再次使用将不存在。您确认要注销账号吗？" : "退出后会员信息将清空，确定要退出登录吗？";
+        String content = deletingAccount ? "注销后您的VIP信息、个人资料平台将全部销毁，再次使用将不存在。您确认要注销账号吗？" : "退出后会员信息将清空，确定要退出登录吗？";
         contentView.setText(content);
 
 
-        String leftText = hasExit ? "不注销" : "不退出";
+        String leftText = deletingAccount ? "不注销" : "不退出";
         cancelView.setText(leftText);
 
-        String rightText = hasExit ? "注销" : "退出";
+        String rightText = deletingAccount ? "注销" : "退出";
         agreeView.setText(rightText);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class AboutActivity extends BaseActivity {
             public void onClick(View v) {
                 // The request is only started here. The dialog closes at once, and the result
                 // arrives later through the callback as a toast.
-                if (hasExit) {
+                if (deletingAccount) {
                     deleteAccount();
                 } else {
                     logout();
