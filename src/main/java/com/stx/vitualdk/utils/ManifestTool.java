@@ -54,7 +54,6 @@ public class ManifestTool {
      * because iLen rounds down.
      */
     public static byte[] hexStringToBytes(String s) {
-        byte[] baKeyword = null;
         if (s != null) {
             if (!s.equals("")) {
                 // Uppercasing lets charToByte parse the lowercase output of bytesToHexString.
@@ -70,7 +69,7 @@ public class ManifestTool {
                 return bytes;
             }
         }
-        return baKeyword;
+        return null;
     }
     /**
      * 字符串转换Unicode码
